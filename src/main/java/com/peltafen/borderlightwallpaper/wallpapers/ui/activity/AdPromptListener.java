@@ -1,0 +1,33 @@
+package com.peltafen.borderlightwallpaper.wallpapers.ui.activity;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.peltafen.borderlightwallpaper.AdsManager.AdsPreferences;
+import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
+import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.WatchVideoListener;
+
+import u1.e_2;
+
+/**
+ * Runs when the user agrees to watch a video in PremiumDialog. showAfterReward is carried through
+ * to setLoading, so a share request still shares after the download.
+ */
+class AdPromptListener implements WatchVideoListener {
+
+    public final WallpaperPreviewActivity activity;
+    public final boolean showAfterReward;
+
+    public AdPromptListener(WallpaperPreviewActivity wallpaperPreviewActivity, boolean showAfterReward) {
+        this.activity = wallpaperPreviewActivity;
+        this.showAfterReward = showAfterReward;
+    }
+
+    @Override
+    public final void onWatchVideo() {
+        LoadingDialog loadingDialog = new LoadingDialog(activity.hostActivity);
+        // The loading dialog stays up until RewardedAdLoadListener reports either a load or a
+        // failure.
+        loadingDialog.show();
+
+        RewardedAd.load(activity.hostActivity, new AdsPreferences().getGglRewarded(), new e_2.a_2().d(), new RewardedAdLoadListener(this, loadingDialog));
+    }
+}
