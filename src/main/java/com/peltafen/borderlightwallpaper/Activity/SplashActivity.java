@@ -34,6 +34,7 @@ import com.peltafen.borderlightwallpaper.AdsManager.AppOpenManager;
 import com.peltafen.borderlightwallpaper.AdsManager.InterstitialAds;
 import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.R;
+import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.HomeActivity;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -41,7 +42,7 @@ import java.util.List;
 
 import api.AdsData;
 import api.AdsResponse;
-import api.ApiClient;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +50,7 @@ import retrofit2.Response;
 
 /**
  * Launch screen. It fetches the remote ad configuration, stores it in AdsPreferences, then shows
- * either a splash interstitial or an app-open ad before moving on to StartActivity.
+ * either a splash interstitial or an app-open ad before moving on to HomeActivity.
  */
 public class SplashActivity extends AppCompatActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -69,6 +70,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
         setContentView(R.layout.activity_splash);
         currentActivity = this;
         adsPrefs = new AdsPreferences();
+        appOpenManager = new AppOpenManager(this);
         // The initialization result is ignored, so the ad loads below go ahead without waiting for
         // it to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener()
@@ -369,7 +371,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
      */
     private void openStartActivity() {
         isNavigating = false;
-        Intent intent = new Intent(SplashActivity.this, StartActivity.class);
+        Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
         startActivity(intent);
         finish();
     }

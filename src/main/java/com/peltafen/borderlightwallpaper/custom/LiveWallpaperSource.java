@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.peltafen.borderlightwallpaper.custom.beans.LiveWallpaper;
-import com.peltafen.borderlightwallpaper.utilities.StringUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -19,7 +19,7 @@ import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.borderlight.adapter.FontAdapter;
 import com.peltafen.borderlightwallpaper.borderlight.service.EdgeWallpaperService;
 import com.peltafen.borderlightwallpaper.utilities.PreferenceUtilities;
-import com.peltafen.borderlightwallpaper.utilities.StringUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 import com.suke.widget.SwitchButton;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltafen.borderlightwallpaper.R;
-import com.peltafen.borderlightwallpaper.utilities.StringUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 import java.util.List;
 

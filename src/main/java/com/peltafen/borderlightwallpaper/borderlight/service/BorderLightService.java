@@ -22,7 +22,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.peltafen.borderlightwallpaper.utilities.ImageProvider;
 import com.peltafen.borderlightwallpaper.utilities.PreferenceUtilities;
-import com.peltafen.borderlightwallpaper.utilities.StringUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 /**
  * Live wallpaper that draws an animated gradient border with an optional notch cutout, a

@@ -38,8 +38,8 @@ import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.custom.LiveWallpaperSource;
 import com.peltafen.borderlightwallpaper.custom.adapter.LiveWallpaperAdapter;
 import com.peltafen.borderlightwallpaper.custom.beans.LiveWallpaper;
-import com.peltafen.borderlightwallpaper.utilities.StringUtilities;
-import com.peltafen.borderlightwallpaper.utilities.UiUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.UiUtilities;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.imagewallpaper.adapter.FavoriteAdapter;
-import com.peltafen.borderlightwallpaper.imagewallpaper.base.BaseApplication;
+import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
     private void initView() {
         // Favourites saved after this point appear only when the activity is created again.
-        cursor = BaseApplication.getDbHelper().GetFavoriteWallpaper(activity);
+        cursor = MyEdgeLiveWallApp.getAppTracker().GetFavoriteWallpaper(activity);
         mCategoryName = findViewById(R.id.tvCategory);
         mCategoryName.setText("Favorite");
         mBackButton = findViewById(R.id.ivBackView);

@@ -21,7 +21,7 @@ import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiRest;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.UiUtilities;
-import com.peltafen.borderlightwallpaper.widget.RecyclerLoadMoreListener;
+import listener.EndlessScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
         mRefresher.setColorSchemeResources(R.color.colorAccent);
         mWallpaperRecyclerView = findViewById(R.id.listWallpaper);
         mWallpaperRecyclerView.setLayoutManager(mGridLayoutManager);
-        mWallpaperRecyclerView.addOnScrollListener(new RecyclerLoadMoreListener() {
+        mWallpaperRecyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
                 loadMoreData();

@@ -33,7 +33,7 @@ import com.downloader.PRDownloader;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.peltafen.borderlightwallpaper.R;
-import com.peltafen.borderlightwallpaper.imagewallpaper.base.BaseApplication;
+import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.DBHelper;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
@@ -54,7 +54,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity=WallpaperActivity.this;
-        dbHelper=BaseApplication.getDbHelper();
+        dbHelper=MyEdgeLiveWallApp.getAppTracker();
         // requestWindowFeature must run before setContentView, or Android throws once the content
         // is added. The fullscreen flag hides the status bar for the preview.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.imagewallpaper.activity.WallpaperActivity;
-import com.peltafen.borderlightwallpaper.imagewallpaper.base.BaseApplication;
+import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.DBHelper;
 
@@ -33,7 +33,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Wallpa
     public FavoriteAdapter(List<Wallpaper> WallpaperList, Context context) {
         this.WallpaperList = WallpaperList;
         this.context = context;
-        dbHelper = BaseApplication.getDbHelper();
+        dbHelper = MyEdgeLiveWallApp.getAppTracker();
     }
 
     @Override

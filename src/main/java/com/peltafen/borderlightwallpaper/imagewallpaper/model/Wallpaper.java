@@ -4,12 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one wallpaper record; each annotated field takes the JSON key of the same name.
  * Boxed types keep a missing key as null instead of 0 or false, so callers must check before
  * unboxing. DBHelper also copies a subset of these fields into the favorite table.
  */
-public class Wallpaper {
+public class Wallpaper implements Serializable {
 
     @SerializedName("color")
     @Expose

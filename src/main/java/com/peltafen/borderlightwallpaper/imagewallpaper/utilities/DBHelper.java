@@ -7,11 +7,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 
+import favorite.FavoriteManager;
+
 /**
  * Holds one writable database opened in the constructor. Call close when finished; no method here
  * reopens it.
  */
-public class DBHelper {
+public class DBHelper implements FavoriteManager {
     private SQLiteDatabase database;
     private DatabaseUtilities dbHelper;
 
@@ -160,5 +162,25 @@ public class DBHelper {
             c.moveToFirst();
         }
         return c;
+    }
+
+    @Override
+    public boolean isFavorite(int id) {
+        return CheckIfFavoriteWallpaperExist(String.valueOf(id));
+    }
+
+    @Override
+    public void addFavorite(Wallpaper wallpaper) {
+        FavoriteWallpaper(wallpaper);
+    }
+
+    @Override
+    public void removeFavorite(int id) {
+        DeleteFavoriteWallpaper(String.valueOf(id));
+    }
+
+    @Override
+    public Cursor getFavorites(Context context) {
+        return GetFavoriteWallpaper(context);
     }
 }

@@ -1,8 +1,12 @@
 package com.peltafen.borderlightwallpaper.imagewallpaper.utilities;
 
+import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Shared constants: list view types, SQLite schema and column names, and the external storage
@@ -96,5 +100,26 @@ public class StringUtilities {
         return new File(APP_DIR_LIVE, fileName);
     }
 
+    /**
+     * The fonts in assets/fonts. A font's position is the Text_Font number that
+     * EdgeWallpaperService reads, so the order must stay as it is.
+     */
+    public static List<String> getFont() {
+        return Arrays.asList("Sketck 3D.otf", "font_1.otf", "font_2.ttf", "font_5.ttf", "font_6.otf",
+                "font_8.otf", "font_9.ttf", "font_10.otf", "font_12.ttf", "font_13.ttf");
+    }
 
+    /**
+     * The font of that name in assets/fonts; the default typeface when no name is given.
+     */
+    public static Typeface getTypeFace(Context context, String name) {
+        return name == null ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), "fonts/" + name);
+    }
+
+    /**
+     * Converts a size in dp to pixels.
+     */
+    public static float getTextSize(Context context, float size) {
+        return size * context.getResources().getDisplayMetrics().density;
+    }
 }

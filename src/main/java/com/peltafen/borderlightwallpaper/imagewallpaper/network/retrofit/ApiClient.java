@@ -7,6 +7,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private static Retrofit retrofit = null;
+    /**
+     * Not final, like StringUtilities.LiveWallpaperLINK, so it can point at another server.
+     */
+    public static String BASE_URL = "https://api.wallpaper-service.example/api/";
     public static String LiveWallpaper = "";
     public static String retrofit_id = "aHR0cDovL2xpY2Vuc2UudmlybWFuYS5jb20vYXBpLw==";
 
@@ -14,15 +18,16 @@ public class ApiClient {
 
 
     /**
-     * Builds the Retrofit instance on the first call and returns that same instance afterwards.
+     * Builds the Retrofit instance on the first call, and again when BASE_URL has changed, and returns
+     * that same instance otherwise.
      * Retrofit requires the base URL to end in "/" for relative endpoint paths to resolve under
      * it.
      */
     public static Retrofit getClient() {
-        if (retrofit == null) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
             OkHttpClient client = new OkHttpClient();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.wallpaper-service.example/api/")
+                    .baseUrl(BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

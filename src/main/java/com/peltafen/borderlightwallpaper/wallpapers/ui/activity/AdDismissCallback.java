@@ -1,12 +1,12 @@
 package com.peltafen.borderlightwallpaper.wallpapers.ui.activity;
 
-import u1.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reads rewardGranted, which RewardEarnedListener sets, and passes the share choice on to
  * setLoading.
  */
-class AdDismissCallback extends j_2 {
+class AdDismissCallback extends FullScreenContentCallback {
 
     public final RewardedAdLoadListener callback;
 
@@ -15,8 +15,8 @@ class AdDismissCallback extends j_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Download only if the user earned the reward.
         if (callback.prompt.activity.rewardGranted) {
             callback.prompt.activity.setLoading(this.callback.prompt.showAfterReward);

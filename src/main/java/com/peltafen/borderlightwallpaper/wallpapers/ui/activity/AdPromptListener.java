@@ -5,7 +5,7 @@ import com.peltafen.borderlightwallpaper.AdsManager.AdsPreferences;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.WatchVideoListener;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs when the user agrees to watch a video in PremiumDialog. showAfterReward is carried through
@@ -28,6 +28,6 @@ class AdPromptListener implements WatchVideoListener {
         // failure.
         loadingDialog.show();
 
-        RewardedAd.load(activity.hostActivity, new AdsPreferences().getGglRewarded(), new e_2.a_2().d(), new RewardedAdLoadListener(this, loadingDialog));
+        RewardedAd.load(activity.hostActivity, new AdsPreferences().getGglRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadListener(this, loadingDialog));
     }
 }

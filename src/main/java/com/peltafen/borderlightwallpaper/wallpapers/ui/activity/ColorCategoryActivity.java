@@ -27,11 +27,11 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.WallpaperApi;
 import listener.EndlessScrollListener;
-import model.Wallpaper;
-import network.NetworkUtils;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import utils.NetworkUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

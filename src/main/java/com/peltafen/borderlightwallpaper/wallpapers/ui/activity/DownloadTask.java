@@ -30,7 +30,7 @@ class DownloadTask implements Runnable {
     public final void run() {
         try {
             ProgressBar progressBar = dialog.findViewById(R.id.prbDownloadProgress);
-            PRDownloader.download(hostActivity.wallpaper.getDownloadUrl(), AppUtils.getWallpaperDirectory(hostActivity.hostActivity).getAbsolutePath(), hostActivity.wallpaper.getId() + ".png").build().setOnProgressListener(new ProgressListener(this, progressBar)).start(new DownloadCallback(this));
+            PRDownloader.download(hostActivity.wallpaper.getOriginal(), AppUtils.getAppFolder(hostActivity.hostActivity).getAbsolutePath(), hostActivity.wallpaper.getId() + ".png").build().setOnProgressListener(new ProgressListener(this, progressBar)).start(new DownloadCallback(this));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             // If the directory cannot be resolved, no download starts, so the dialog is closed

@@ -133,12 +133,12 @@ public class DownloadedActivity extends AppCompatActivity
         };
         Permissions.check(
                 activity, permissions, "We Need Storage Permission For Access Media And Files.",
-                new Permissions.Options().c("Info").e("Warning"), new PermissionHandler() {
+                new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning"), new PermissionHandler() {
                     @Override
                     public void onGranted() {
 
                         try {
-                            loadFiles(AppUtils.getWallpaperDirectory(activity));
+                            loadFiles(AppUtils.getAppFolder(activity));
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }

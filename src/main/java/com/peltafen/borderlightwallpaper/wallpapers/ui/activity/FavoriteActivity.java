@@ -22,9 +22,10 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.adapter.WallpaperAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Wallpaper;
-import u1.f_2;
-import u1.h_2;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class FavoriteActivity extends AppCompatActivity {
 
@@ -51,9 +52,8 @@ public class FavoriteActivity extends AppCompatActivity {
                 wallpaper.setId(cursor.getInt(cursor.getColumnIndex("Id")));
                 wallpaper.setTitle(cursor.getString(cursor.getColumnIndex("Title")));
                 wallpaper.setTags(cursor.getString(cursor.getColumnIndex("Tags")));
-                wallpaper.setTagsValue(cursor.getInt(cursor.getColumnIndex("Tags")));
                 // Only a Premium value of exactly 1 marks the wallpaper as not free.
-                wallpaper.setFree(cursor.getInt(cursor.getColumnIndex("Premium")) != 1);
+                wallpaper.setPremium(!(cursor.getInt(cursor.getColumnIndex("Premium")) != 1));
                 wallpaper.setResolution(cursor.getString(cursor.getColumnIndex("Resolution")));
                 wallpaper.setImage(cursor.getString(cursor.getColumnIndex("Image")));
                 wallpaper.setOriginal(cursor.getString(cursor.getColumnIndex("Original")));
@@ -86,19 +86,19 @@ public class FavoriteActivity extends AppCompatActivity {
         // Errors while setting up the banner are only logged, so the favorites still load.
         try {
             LinearLayout bannerLayout = findViewById(R.id.viewBannerLayout);
-            h_2 adView = new h_2(activity);
+            AdView adView = new AdView(activity);
             adView.setAdUnitId(new AdsPreferences().getGglBanner());
-            adView.setAdSize(f_2.k);
-            adView.setAdListener(new u1.b_2() {
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     bannerLayout.removeAllViews();
                     bannerLayout.addView(adView);
                 }
             });
-            u1.e_2 adRequest = new u1.e_2.a_2().d();
-            adView.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

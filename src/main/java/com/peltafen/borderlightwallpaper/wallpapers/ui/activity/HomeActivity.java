@@ -34,11 +34,11 @@ import com.github.javiersantos.appupdater.AppUpdater;
 import com.google.android.material.navigation.NavigationView;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
-import com.peltafen.borderlightwallpaper.AdsManager.BannerAds;
+import com.peltafen.borderlightwallpaper.AdsManager.BannerAdLoader;
 import com.peltafen.borderlightwallpaper.AdsManager.InterstitialAds;
 import com.peltafen.borderlightwallpaper.Activity.AboutActivity;
-import com.peltafen.borderlightwallpaper.Activity.MainActivity;
-import com.peltafen.borderlightwallpaper.Activity.SetWallVideoActivity;
+import com.peltafen.borderlightwallpaper.borderlight.activity.BorderLightActivity;
+import com.peltafen.borderlightwallpaper.custom.activity.CustomWallpaperActivity;
 import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.adapter.CategoryAdapter;
@@ -49,9 +49,9 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.NoInternetDialog;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.RetryListener;
 import com.peltafen.borderlightwallpaper.wallpapers.utilities.AppUtils;
 import bean.AppBean;
-import model.Category;
-import model.Wallpaper;
-import api.ApiClient;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.WallpaperApi;
 import utils.NetworkUtils;
 
@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // A failure while loading the banner is caught, so the rest of the screen still gets
             // set up without an ad.
             try {
-                BannerAds.loadBanner(
+                BannerAdLoader.loadBanner(
                         this,
                         findViewById(R.id.adLayout),
                         (findViewById(R.id.adsroot))
@@ -242,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             AppBean ab=new AppBean(0,"Custem color  ",5,20,0,0,color,"line",0,"#000000","",
                     s_width ,s_height,150,50,50,false, (width/2),100,60,60,50,"No",100,50,30,30,"No");
 
-            Intent lMainIntent = new Intent(HomeActivity.this, MainActivity.class);
+            Intent lMainIntent = new Intent(HomeActivity.this, BorderLightActivity.class);
             Bundle lBundle = new Bundle();
             lBundle.putSerializable("theme", ab);
             lMainIntent.putExtra("bundle", lBundle);
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         liveWallpaperCard.setOnClickListener(v -> {
-            Intent lMainIntent3 = new Intent(HomeActivity.this, SetWallVideoActivity.class);
+            Intent lMainIntent3 = new Intent(HomeActivity.this, CustomWallpaperActivity.class);
             HomeActivity.this.startActivity(lMainIntent3);
         });
 
@@ -326,7 +326,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * failed call leaves the current items in place.
      */
     private void loadLatestWallpapers() {
-        WallpaperApi getWallpapers = ApiClient.getInstance().create(WallpaperApi.class);
+        WallpaperApi getWallpapers = ApiClient.getClient().create(WallpaperApi.class);
         getWallpapers.sortBy("created", 1).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
@@ -363,7 +363,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * link below, or the link would open a different set than the one previewed here.
      */
     private void loadPremiumWallpapers() {
-        WallpaperApi getWallpapers = ApiClient.getInstance().create(WallpaperApi.class);
+        WallpaperApi getWallpapers = ApiClient.getClient().create(WallpaperApi.class);
         getWallpapers.getByCategory(0, 27).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
@@ -464,7 +464,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * downloadedPaths is not touched.
      */
     public void loadDownloadedWallpapers(File appFolder) {
-        File[] files = appFolder.listFiles(FileFilters.PNG_FILTER);
+        File[] files = appFolder.listFiles(PngFileFilter.PNG_FILTER);
         if (files != null && files.length > 0) {
             // Cleared here, not earlier, so that an empty or unreadable folder does not blank the
             // list before the section is hidden.

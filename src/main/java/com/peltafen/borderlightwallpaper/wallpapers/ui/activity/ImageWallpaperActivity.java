@@ -25,15 +25,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import api.ApiClient;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.WallpaperApi;
 import listener.EndlessScrollListener;
-import model.Category;
-import model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Screen with a horizontal category strip above a two-column wallpaper grid. Categories load

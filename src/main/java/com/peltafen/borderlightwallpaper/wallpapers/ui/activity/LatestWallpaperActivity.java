@@ -27,14 +27,14 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.WallpaperApi;
 import listener.EndlessScrollListener;
-import model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Two-column grid of wallpapers fetched with sortOrder, with a banner shown once it loads. It uses
@@ -76,7 +76,7 @@ public class LatestWallpaperActivity extends AppCompatActivity implements SwipeR
             LinearLayout bannerLayout = findViewById(R.id.viewBannerLayout);
             AdView adView = new AdView(context);
             adView.setAdUnitId(new AdsPreferences().getGglBanner());
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
             // The banner is shown only once it has loaded
             adView.setAdListener(new AdListener() {
                 @Override

@@ -2,12 +2,12 @@ package com.peltafen.borderlightwallpaper.wallpapers.ui.activity;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import u1.s_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Only records the reward. The download itself starts from AdDismissCallback, not here.
  */
-class RewardEarnedListener implements s_2 {
+class RewardEarnedListener implements OnUserEarnedRewardListener {
 
     public final RewardedAdLoadListener callback;
 
@@ -16,7 +16,7 @@ class RewardEarnedListener implements s_2 {
     }
 
     @Override
-    public final void d(RewardItem rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         this.callback.prompt.activity.rewardGranted = true;
     }
 }

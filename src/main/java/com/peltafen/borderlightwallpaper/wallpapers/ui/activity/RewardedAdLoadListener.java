@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
 
 /**

@@ -21,12 +21,12 @@ import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.adapter.MixedWallpaperAdapter;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
-import models.Category;
-import models.Wallpaper;
-import network.ApiClient;
-import network.WallpaperApi;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
+import api.WallpaperApi;
 import utils.NetworkUtils;
-import listeners.EndlessScrollListener;
+import listener.EndlessScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;

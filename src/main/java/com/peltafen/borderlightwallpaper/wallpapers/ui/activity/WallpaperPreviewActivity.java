@@ -40,8 +40,8 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.PremiumDialog;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.RetryListener;
 import com.peltafen.borderlightwallpaper.wallpapers.utilities.AppUtils;
 import com.peltafen.borderlightwallpaper.wallpapers.utilities.BasePreviewActivity;
-import model.Wallpaper;
-import utils.FavoriteManager;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import favorite.FavoriteManager;
 import utils.NetworkUtils;
 
 import java.io.File;
@@ -83,7 +83,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
     }
 
     private void updatePremiumBadge() {
-        if (this.wallpaper.isPremium()) {
+        if (this.wallpaper.getPremium()) {
             premiumImage.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the badge's layout space reserved.
@@ -167,7 +167,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
         progressBar.setVisibility(View.VISIBLE);
 
         // IMMEDIATE priority puts this request ahead of other pending Glide loads.
-        RequestBuilder<Bitmap> builder = Glide.with(hostActivity).asBitmap().load(wallpaper.getPreviewUrl()).priority(Priority.IMMEDIATE);
+        RequestBuilder<Bitmap> builder = Glide.with(hostActivity).asBitmap().load(wallpaper.getImage()).priority(Priority.IMMEDIATE);
         builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -193,7 +193,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
      */
     public boolean isWallpaperDownloaded(int wallpaperId) {
         try {
-            return AppUtils.getWallpaperFile(hostActivity, wallpaperId + ".png").exists();
+            return AppUtils.getAppFile(hostActivity, wallpaperId + ".png").exists();
         } catch (FileNotFoundException e) {
             return false;
         }
@@ -238,7 +238,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                             intent.setDataAndType(
                                     FileProvider.getUriForFile(hostActivity,
                                             hostActivity.getPackageName() + ".fileprovider",
-                                            AppUtils.getWallpaperFile(hostActivity, wallpaper.getId() + ".png")),
+                                            AppUtils.getAppFile(hostActivity, wallpaper.getId() + ".png")),
                                     "image/*");
                             intent.addFlags(1);
                             startActivity(Intent.createChooser(intent, "set wallpaper as"));
@@ -252,7 +252,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                             new NoInternetDialog(hostActivity, new RetryListener() {
                                 @Override
                                 public final void onRetry() {
-                                    if (wallpaper.isPremium()) {
+                                    if (wallpaper.getPremium()) {
                                         // Passing false only downloads, and the share chooser is
                                         // not opened afterward.
                                         setButtonEnabled(false);
@@ -261,7 +261,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                                     }
                                 }
                             }).show();
-                        } else if (wallpaper.isPremium()) {
+                        } else if (wallpaper.getPremium()) {
                             setButtonEnabled(false);
                         } else {
                             setLoading(false);
@@ -280,7 +280,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                     public void onGranted() {
                         if (isWallpaperDownloaded(wallpaper.getId())) {
                             try {
-                                showMessage(AppUtils.getWallpaperFile(WallpaperPreviewActivity.this, wallpaper.getId() + ".png").getAbsolutePath());
+                                showMessage(AppUtils.getAppFile(WallpaperPreviewActivity.this, wallpaper.getId() + ".png").getAbsolutePath());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -289,7 +289,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                                 new NoInternetDialog(hostActivity, new RetryListener() {
                                     @Override
                                     public final void onRetry() {
-                                        if (wallpaper.isPremium()) {
+                                        if (wallpaper.getPremium()) {
                                             setButtonEnabled(true);
                                         } else {
                                             setLoading(true);
@@ -301,7 +301,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                                 return;
                             }
 
-                            if (wallpaper.isPremium()) {
+                            if (wallpaper.getPremium()) {
                                 setButtonEnabled(true);
                             } else {
                                 setLoading(true);

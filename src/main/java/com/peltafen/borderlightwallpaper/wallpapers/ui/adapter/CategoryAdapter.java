@@ -15,7 +15,7 @@ import com.peltafen.borderlightwallpaper.R;
 
 import java.util.List;
 
-import model.Category;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
 
 /**
  * Shows one tile per category, its name over its color, and reports taps to the listener.

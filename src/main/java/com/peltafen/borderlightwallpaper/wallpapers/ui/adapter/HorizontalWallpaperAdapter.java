@@ -19,7 +19,7 @@ import com.peltafen.borderlightwallpaper.R;
 import java.util.List;
 
 import favorite.FavoriteManager;
-import model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 
 /**
  * Horizontal strip of wallpapers. Image taps go to the listener rather than opening a screen, and
@@ -69,7 +69,7 @@ public class HorizontalWallpaperAdapter extends RecyclerView.Adapter<HorizontalW
     public int getItemViewType(int position) {
         // Type 0 gives view type 0 and any other type gives 1. Both use the same layout, so the
         // split only keeps them in separate recycling pools.
-        return wallpapers.get(position).getType() == 0 ? 0 : 1;
+        return wallpapers.get(position).getViewType() == 0 ? 0 : 1;
     }
 
     public class HorizontalWallpaperViewHolder extends RecyclerView.ViewHolder {
@@ -104,11 +104,11 @@ public class HorizontalWallpaperAdapter extends RecyclerView.Adapter<HorizontalW
 
             // The adapter keeps no Context, so loading uses the row's own context.
             Glide.with(itemView.getContext())
-                    .w()
+                    .asBitmap()
                     .priority(Priority.HIGH)
-                    .E(75)
-                    .u(wallpaper.getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .encodeQuality(75)
+                    .load(wallpaper.getThumbnail())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(wallpaperImage);
 
             // Set from stored state on every bind so a recycled row does not show the previous

@@ -28,9 +28,9 @@ import com.peltafen.borderlightwallpaper.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 import favorite.FavoriteManager;
-import model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 
 /**
  * Wallpaper list where some entries are ad slots. An entry with type 0 becomes a native ad row;
@@ -60,7 +60,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Only 0 and 1 are ever returned, so the null default in onCreateViewHolder is not reached
         // through this method.
-        return wallpapers.get(position).getType() == 0 ? 0 : 1;
+        return wallpapers.get(position).getViewType() == 0 ? 0 : 1;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull
     ViewGroup parent,
                                                       int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -119,7 +119,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void loadAd() {
             // The ad unit id comes from a new AdsPreferences on every load.
-            AdLoader.Builder builder = new AdLoader.Builder(context, new AdsPreferences().getNativeAdUnitId());
+            AdLoader.Builder builder = new AdLoader.Builder(context, new AdsPreferences().getGglNative());
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public final void onNativeAdLoaded(NativeAd nativeAd) {
@@ -134,7 +134,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().d(false).build()).build();
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build();
             builder.withNativeAdOptions(nativeAdOptions);
 
             // A plain AdRequest with no extra targeting.
@@ -256,12 +256,12 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             titleText.setText(wallpaper.getTitle());
 
             Glide.with(context)
-                    .w()
+                    .asBitmap()
                     .priority(Priority.HIGH)
-                    .E(75)
-                    .u(
-                            wallpaper.getImageUrl()
-                    ).diskCacheStrategy(DiskCacheStrategy.e).into(wallpaperImage);
+                    .encodeQuality(75)
+                    .load(
+                            wallpaper.getThumbnail()
+                    ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(wallpaperImage);
 
             // Set from stored state on every bind so a recycled row never shows the previous
             // item's heart.

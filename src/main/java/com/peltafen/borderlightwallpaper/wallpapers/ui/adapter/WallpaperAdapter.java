@@ -20,7 +20,7 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.WallpaperPreview
 import java.util.List;
 
 import favorite.FavoriteManager;
-import model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 
 /**
  * Wallpaper list. Tapping the image opens WallpaperPreviewActivity and tapping the heart toggles
@@ -89,10 +89,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             titleText.setText(wallpaper.getTitle());
 
             Glide.with(context)
-                    .w()
-                    .u(
-                            wallpaper.getImageUrl()
-                    ).diskCacheStrategy(DiskCacheStrategy.e).into(wallpaperImage);
+                    .asBitmap()
+                    .load(
+                            wallpaper.getThumbnail()
+                    ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(wallpaperImage);
 
             // The icon is chosen from stored state on each bind, so a recycled row never keeps the
             // previous item's heart.

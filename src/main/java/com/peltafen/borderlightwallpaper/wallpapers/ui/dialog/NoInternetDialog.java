@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.peltafen.borderlightwallpaper.R;
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Blocking dialog shown while offline. The retry callback fires only after a connection check

@@ -1,0 +1,29 @@
+package listener;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Calls onLoadMore once the list is scrolled down to within a few rows of its end, once for each
+ * length the list reaches.
+ */
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
+
+    private static final int VISIBLE_THRESHOLD = 4;
+    private int requestedAtCount = -1;
+
+    public abstract void onLoadMore();
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0) {
+            return;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int itemCount = layoutManager.getItemCount();
+        if (itemCount != requestedAtCount && layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= itemCount) {
+            requestedAtCount = itemCount;
+            onLoadMore();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Mobile Ads SDK (not served by any registry; an ad service is not rebuilt). */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    private final int amount;
+    private final String type;
+
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+}
