@@ -39,7 +39,7 @@ public class AutoStartPermissionHelper {
     private Intent findScreen(Context context) {
         for (String[] screen : SCREENS) {
             Intent intent = new Intent().setComponent(new ComponentName(screen[0], screen[1]));
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
+            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 return intent;
             }
         }
