@@ -93,14 +93,7 @@ public class SplashAndAdsTest extends AppTestCase {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).get();
         new InterstitialAds(activity);
         resetShowCount();
-        waitFor("an interstitial", () -> InterstitialAds.getInterstitialAd() != null);
-        int[] shown = {0};
-        InterstitialAds.getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdShowedFullScreenContent() {
-                shown[0]++;
-            }
-        });
+        int[] shown = countShows();
 
         InterstitialAds.showInterstitialIfReady(activity);
         InterstitialAds.showInterstitialIfReady(activity);
@@ -112,19 +105,25 @@ public class SplashAndAdsTest extends AppTestCase {
         // A stored count of 0 is never reached, so nothing shows.
         new AdsPreferences().setAdsCount(0);
         resetShowCount();
-        waitFor("a fresh interstitial", () -> InterstitialAds.getInterstitialAd() != null);
-        int[] shownAgain = {0};
-        InterstitialAds.getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdShowedFullScreenContent() {
-                shownAgain[0]++;
-            }
-        });
+        int[] shownAgain = countShows();
         for (int i = 0; i < 5; i++) {
             InterstitialAds.showInterstitialIfReady(activity);
         }
         idle();
         assertEquals(0, shownAgain[0]);
+    }
+
+    /** Counts the shows of the interstitial that InterstitialAds holds once it has loaded. */
+    private static int[] countShows() {
+        waitFor("an interstitial", () -> InterstitialAds.getInterstitialAd() != null);
+        int[] shown = {0};
+        InterstitialAds.getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                shown[0]++;
+            }
+        });
+        return shown;
     }
 
     /** The counter is static and other tests' screens count too. */
