@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls onLoadMore once the list is scrolled down to within a few rows of its end, once for each
- * length the list reaches.
+ * Calls onLoadMore once the list is scrolled down to within a few rows of its end: once for each
+ * length the list reaches, and again on the user's next drag, so a load that did not happen can be
+ * asked for again.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
@@ -13,6 +14,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int requestedAtCount = -1;
 
     public abstract void onLoadMore();
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            requestedAtCount = -1;
+        }
+    }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,19 @@ public class DownloadsFavouritesFeedbackTest extends AppTestCase {
         assertEquals(View.VISIBLE, empty.getVisibility());
         activity.findViewById(R.id.viewWatchVideoText).performClick();
         assertEquals(ImageWallpaperActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutStoragePermissionTheListAsksAndLoadsOnceGranted() throws Exception {
+        assertTrue(new File(AppUtils.getAppFolder(app), "4.png").createNewFile());
+        ActivityController<DownloadedActivity> controller = Robolectric.buildActivity(DownloadedActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.listWallpaper);
+        assertTrue(shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions.length == 2);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        grantStorage();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ImageWallpapersTest extends AppTestCase {
     }
 
     @Test
-    public void theGridPagesOnScrollWithAnAdRowAfterEverySixAndRefreshesToPageZero() {
+    public void theGridPagesOnScrollToTheEndWithAnAdRowAfterEverySixAndRefreshesToPageZero() {
         ImageWallpaperActivity activity = Robolectric.buildActivity(ImageWallpaperActivity.class).setup().get();
         waitFor("categories and the first page", () -> activity.categories.size() == 4 && activity.wallpapers.size() == 11);
         List<Integer> colours = new ArrayList<>();
@@ -62,6 +62,12 @@ public class ImageWallpapersTest extends AppTestCase {
         grid.scrollBy(0, 100000);
         waitFor("the second page", () -> activity.wallpapers.size() == 23);
         assertEquals(Arrays.asList(6, 13, 20), adRows(activity.wallpapers));
+        grid.scrollBy(0, 100000);
+        waitFor("the last, short page", () -> activity.wallpapers.size() == 27);
+        grid.scrollBy(0, 100000);
+        assertTrue("the next page is asked for", activity.refresher.isRefreshing());
+        waitFor("the page past the end", () -> !activity.refresher.isRefreshing());
+        assertEquals("a page past the end adds nothing", 27, activity.wallpapers.size());
 
         activity.onRefresh();
         waitFor("page zero again", () -> activity.wallpapers.size() == 11);
