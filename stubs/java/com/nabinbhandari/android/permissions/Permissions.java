@@ -34,17 +34,13 @@ public class Permissions {
         handler.onDenied(context, missing);
     }
 
+    /** Titles of the library's explanation dialogs; the stand-in shows none. */
     public static class Options {
-        private String rationaleDialogTitle;
-        private String settingsDialogTitle;
-
         public Options setRationaleDialogTitle(String title) {
-            rationaleDialogTitle = title;
             return this;
         }
 
         public Options setSettingsDialogTitle(String title) {
-            settingsDialogTitle = title;
             return this;
         }
     }

@@ -16,6 +16,6 @@ public class RewardedAd extends StandInAds.FullScreenAd {
 
     /** The reward is reported before the dismissal. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        StandInAds.showFullScreen(this, () -> listener.onUserEarnedReward(new RewardItem(1, "reward")));
+        StandInAds.showFullScreen(this, () -> listener.onUserEarnedReward(new RewardItem()));
     }
 }
