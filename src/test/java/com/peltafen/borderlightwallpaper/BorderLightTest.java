@@ -29,6 +29,7 @@ import com.flask.colorpicker.ColorPickerView;
 import com.peltafen.borderlightwallpaper.borderlight.activity.BackgroundSettingActivity;
 import com.peltafen.borderlightwallpaper.borderlight.activity.BorderLightActivity;
 import com.peltafen.borderlightwallpaper.borderlight.activity.BorderSettingActivity;
+import com.peltafen.borderlightwallpaper.borderlight.activity.NotchSettingActivity;
 import com.peltafen.borderlightwallpaper.borderlight.activity.TextSettingActivity;
 import com.peltafen.borderlightwallpaper.borderlight.service.EdgeWallpaperService;
 import com.peltafen.borderlightwallpaper.borderlight.utilities.AutoStartDialog;
@@ -51,7 +52,6 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,15 +63,19 @@ public class BorderLightTest extends AppTestCase {
     }
 
     @Test
-    public void withoutTheMakersAutoStartScreenTheGateShowsItsDialog() {
+    public void withoutTheMakersAutoStartScreenTheGateShowsItsDialogAndWiresTheRows() {
         BorderLightActivity activity = Robolectric.buildActivity(BorderLightActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AutoStartDialog);
 
-        activity.findViewById(R.id.viewBorderSettingLayout).performClick();
-        assertNull("the rows stay unwired", nextStarted(activity));
         dialog.findViewById(R.id.viewNegativeText).performClick();
         assertTrue(!dialog.isShowing());
+        int[] rows = {R.id.viewBorderSettingLayout, R.id.viewNotchSettingLayout, R.id.viewBackgroundSettingLayout, R.id.viewAddNameLayout};
+        Class<?>[] screens = {BorderSettingActivity.class, NotchSettingActivity.class, BackgroundSettingActivity.class, TextSettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted(activity).getComponent().getClassName());
+        }
     }
 
     @Test
@@ -118,22 +122,45 @@ public class BorderLightTest extends AppTestCase {
     }
 
     @Test
-    public void aPickedBackgroundImageIsImportedAndSwitchedOn() throws Exception {
-        File picked = File.createTempFile("picked", ".png");
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedBackgroundImageIsImportedSwitchedOnAndShownByTheRunningWallpaper() throws Exception {
         BackgroundSettingActivity activity = Robolectric.buildActivity(BackgroundSettingActivity.class).setup().get();
         View imageRow = activity.findViewById(R.id.viewBackgroundImageLayout);
         assertEquals(View.GONE, imageRow.getVisibility());
 
         ((SwitchButton) activity.findViewById(R.id.viewBackgroundSwitchButton)).toggle(false);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickImage(activity, Color.RED);
 
         assertTrue(new ImageProvider().hasImage(activity));
         assertTrue(preferences().isBackgroundEnable("BackgroundEnable"));
         assertTrue("a running wallpaper reloads it", preferences().isBackgroundNew("BackgroundNew"));
         assertEquals(View.VISIBLE, imageRow.getVisibility());
+
+        idle();
+        Bitmap frame = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        WallpaperService.Engine engine = Robolectric.setupService(EdgeWallpaperService.class).onCreateEngine();
+        engine.onCreate(new FrameHolder(frame));
+        engine.onSurfaceChanged(null, 0, 360, 640);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(Color.RED, frame.getPixel(180, 320));
+
+        imageRow.performClick();
+        pickImage(activity, Color.BLUE);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("a second import replaces it", Color.BLUE, frame.getPixel(180, 320));
+        engine.onVisibilityChanged(false);
+    }
+
+    /** Answers the screen's image chooser with a small picture of one colour. */
+    private static void pickImage(Activity activity, int color) throws Exception {
+        File picked = File.createTempFile("picked", ".png");
+        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     @Test

@@ -42,7 +42,10 @@ public class ImageProvider {
                 out.write(buffer, 0, n);
             }
         }
-        PreferenceUtilities.getInstance().initPreference(context).saveBackgroundNew("BackgroundNew", true);
+        // Cleared first, so that the flag changes and the running wallpapers' listeners hear it.
+        PreferenceUtilities preferences = PreferenceUtilities.getInstance().initPreference(context);
+        preferences.saveBackgroundNew("BackgroundNew", false);
+        preferences.saveBackgroundNew("BackgroundNew", true);
     }
 
     /**

@@ -47,8 +47,8 @@ public class BorderLightActivity extends Activity {
         } else {
             if (mAutoStartPermissionDialog == null)
                 mAutoStartPermissionDialog = new AutoStartDialog(activity);
-            // On this branch initView is never called, so the menu rows stay without handlers.
             mAutoStartPermissionDialog.show();
+            initView();
         }
     }
 
