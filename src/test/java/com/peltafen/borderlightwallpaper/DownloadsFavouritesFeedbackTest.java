@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -106,16 +107,29 @@ public class DownloadsFavouritesFeedbackTest extends AppTestCase {
         assertEquals(View.VISIBLE, before.findViewById(R.id.viewBuyStickerLayout).getVisibility());
 
         Wallpaper wallpaper = ApiClient.getClient().create(WallpaperApi.class).getWallpapers(0).execute().body().get(2);
-        WallpaperPreviewActivity preview = Robolectric.buildActivity(WallpaperPreviewActivity.class,
-                new Intent(app, WallpaperPreviewActivity.class).putExtra("wallpaper", wallpaper)).setup().get();
-        waitFor("the image", () -> preview.findViewById(R.id.viewFavoriteImage).hasOnClickListeners());
-        preview.findViewById(R.id.viewFavoriteImage).performClick();
+        ImageView heart = openPreview(new Intent(app, WallpaperPreviewActivity.class).putExtra("wallpaper", wallpaper));
+        heart.performClick();
 
         FavoriteActivity after = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         RecyclerView list = after.findViewById(R.id.listWallpaper);
         waitFor("the favourite", () -> list.getChildCount() == 1);
         assertEquals(wallpaper.getTitle(), ((TextView) list.getChildAt(0).findViewById(R.id.tvWallpaperTitle)).getText().toString());
         assertEquals(View.GONE, after.findViewById(R.id.viewBuyStickerLayout).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.viewWallpaper).performClick();
+        ImageView again = openPreview(nextStarted(after));
+        again.performClick();
+        again.performClick();
+        assertTrue("unfavourited and favourited again", MyEdgeLiveWallApp.getAppTracker().isFavorite(wallpaper.getId()));
+        assertEquals(R.drawable.ic_favorite, shadowOf(again.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Opens the preview and returns its heart once it is wired. */
+    private static ImageView openPreview(Intent intent) {
+        WallpaperPreviewActivity preview = Robolectric.buildActivity(WallpaperPreviewActivity.class, intent).setup().get();
+        ImageView heart = preview.findViewById(R.id.viewFavoriteImage);
+        waitFor("the image", heart::hasOnClickListeners);
+        return heart;
     }
 
     @Test

@@ -45,6 +45,7 @@ public class HomeTest extends AppTestCase {
         for (int i = 1; i < home.latestWallpapers.size(); i++) {
             assertTrue(home.latestWallpapers.get(i - 1).getCreated().compareTo(home.latestWallpapers.get(i).getCreated()) > 0);
         }
+        assertEquals("the newest first, as on its More screen", 124, (int) home.latestWallpapers.get(0).getId());
         for (Wallpaper wallpaper : home.premiumWallpapers) {
             assertTrue(wallpaper.getPremium());
         }

@@ -53,8 +53,12 @@ public class OlderScreensTest extends AppTestCase {
     public void aFavouriteStoredByTheWallpaperScreenIsListedAndADownloadIsMarkedDone() {
         grantStorage();
         TrendingActivity trending = Robolectric.buildActivity(TrendingActivity.class).setup().get();
-        grid(trending).getChildAt(0).findViewById(R.id.viewWallpaper).performClick();
+        RecyclerView grid = grid(trending);
+        grid.scrollToPosition(4);
+        waitFor("a premium wallpaper's row", () -> grid.findViewHolderForAdapterPosition(4) != null);
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.viewWallpaper).performClick();
         Intent opened = nextStarted(trending);
+        assertTrue("a premium wallpaper", opened.getBooleanExtra("Premium", false));
         WallpaperActivity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, opened).setup().get();
         int id = opened.getIntExtra("Id", 0);
 
@@ -62,6 +66,9 @@ public class OlderScreensTest extends AppTestCase {
         FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.listWallpaper);
         assertEquals(1, list.getAdapter().getItemCount());
+        waitFor("the favourite's row", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.viewWallpaper).performClick();
+        assertTrue("stored as premium", nextStarted(favourites).getBooleanExtra("Premium", false));
 
         File file = StringUtilities.getWallpaperPath(opened.getStringExtra("Title") + ".png");
         file.delete();

@@ -75,8 +75,8 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
         WallpaperThumbnail = getIntent().getExtras().getString("Thumbnail");
         WallpaperTitle = getIntent().getExtras().getString("Title");
         WallpaperType = getIntent().getExtras().getString("Type");
-        // "Premium" alone has a default, so older callers that omit it store "false".
-        WallpaperPremium = getIntent().getExtras().getString("Premium", "false");
+        // The adapters put "Premium" as a Boolean; it is stored as the text "true" or "false".
+        WallpaperPremium = String.valueOf(getIntent().getExtras().getBoolean("Premium"));
         initView();
     }
 

@@ -60,6 +60,10 @@ public class FavoriteActivity extends AppCompatActivity {
                 wallpaper.setThumbnail(cursor.getString(cursor.getColumnIndex("Thumbnail")));
                 wallpaper.setCreated(cursor.getString(cursor.getColumnIndex("Created")));
                 wallpaper.setSize(cursor.getString(cursor.getColumnIndex("Size")));
+                wallpaper.setColor(cursor.getString(cursor.getColumnIndex("Color")));
+                wallpaper.setExtension(cursor.getString(cursor.getColumnIndex("Extension")));
+                wallpaper.setKind(cursor.getString(cursor.getColumnIndex("Kind")));
+                wallpaper.setType(cursor.getString(cursor.getColumnIndex("Type")));
                 wallpapers.add(wallpaper);
 
             } while (cursor.moveToNext());

@@ -327,7 +327,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void loadLatestWallpapers() {
         WallpaperApi getWallpapers = ApiClient.getClient().create(WallpaperApi.class);
-        getWallpapers.sortBy("created", 1).enqueue(new Callback<List<Wallpaper>>() {
+        getWallpapers.sortBy("created", 0).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
                 if (response.isSuccessful()) {
