@@ -3,10 +3,13 @@ package com.peltafen.borderlightwallpaper;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.peltafen.borderlightwallpaper.Activity.SplashActivity;
 import com.peltafen.borderlightwallpaper.AdsManager.AdsPreferences;
 import com.peltafen.borderlightwallpaper.AdsManager.InterstitialAds;
@@ -16,19 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndAdsTest extends AppTestCase {
@@ -111,6 +118,38 @@ public class SplashAndAdsTest extends AppTestCase {
         }
         idle();
         assertEquals(0, shownAgain[0]);
+    }
+
+    @Test
+    public void oneAppOpenManagerShowsItsAdOverTheActivityInFrontOnReturn() throws Exception {
+        Field managerField = SplashActivity.class.getDeclaredField("appOpenManager");
+        managerField.setAccessible(true);
+        managerField.set(null, null); // static, and other tests' splashes set it
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<HomeActivity> home = null;
+        Object manager = null;
+        for (int launch = 0; launch < 2; launch++) {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor("the home screen", () -> splash.get().isFinishing());
+            if (home == null) home = Robolectric.buildActivity(HomeActivity.class, nextStarted(splash.get())).setup();
+            splash.pause().stop().destroy();
+            if (manager == null) manager = managerField.get(null);
+            assertSame("one manager", manager, managerField.get(null));
+        }
+        AppOpenAd loaded = (AppOpenAd) field(manager, "appOpenAd");
+
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.restart().resume();
+        idle();
+        assertNotNull("shown", loaded.getFullScreenContentCallback());
+        assertSame(home.get(), field(manager, "currentActivity"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Counts the shows of the interstitial that InterstitialAds holds once it has loaded. */

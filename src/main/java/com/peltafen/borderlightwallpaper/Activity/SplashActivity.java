@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
         setContentView(R.layout.activity_splash);
         currentActivity = this;
         adsPrefs = new AdsPreferences();
-        appOpenManager = new AppOpenManager(this);
+        if (appOpenManager == null) appOpenManager = new AppOpenManager(this);
         // The initialization result is ignored, so the ad loads below go ahead without waiting for
         // it to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener()

@@ -2,7 +2,6 @@ package com.peltafen.borderlightwallpaper.AdsManager;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -38,11 +37,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public AppOpenManager(Activity myApplication) {
         this.activity = myApplication;
-        // Activity lifecycle callbacks exist only from API 29. Below that, currentActivity is
-        // never assigned here.
-        if (Build.VERSION.SDK_INT >= 29) {
-            this.activity.registerActivityLifecycleCallbacks(this);
-        }
+        // The application reports every activity's lifecycle, so currentActivity follows the
+        // activity in front.
+        this.activity.getApplication().registerActivityLifecycleCallbacks(this);
 
         // A process-wide ON_START reaches onStart through the generated adapter.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
