@@ -82,6 +82,20 @@ public class SplashAndAdsTest extends AppTestCase {
     }
 
     @Test
+    public void aConfigServerThatDropsEveryRequestIsTriedAFewTimesThenHomeOpens() throws Exception {
+        File data = Files.createTempDirectory("noads").toFile(); // no ads.json: each request is cut off
+        StubServer downServer = StubServer.start(data);
+        downServer.pointAppAtThis();
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the home screen", () -> splash.isFinishing());
+            assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        } finally {
+            downServer.stop();
+        }
+    }
+
+    @Test
     public void offlineSplashShowsTheNoInternetDialogWhoseOkCloses() {
         setOnline(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -118,6 +132,19 @@ public class SplashAndAdsTest extends AppTestCase {
         }
         idle();
         assertEquals(0, shownAgain[0]);
+
+        // An Nth call that finds no ad ready loads one, and the count starts again.
+        new AdsPreferences().setAdsCount(3);
+        resetShowCount();
+        InterstitialAds.setInterstitialAd(null);
+        for (int i = 0; i < 3; i++) {
+            InterstitialAds.showInterstitialIfReady(activity);
+        }
+        int[] shownLater = countShows();
+        for (int i = 0; i < 3; i++) {
+            InterstitialAds.showInterstitialIfReady(activity);
+        }
+        waitFor("the next third call's ad", () -> shownLater[0] == 1);
     }
 
     @Test

@@ -59,6 +59,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
     private Activity currentActivity;
     public AdsPreferences adsPrefs;
     private static AppOpenManager appOpenManager;
+    private int configRetries;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,10 +110,8 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                 .enqueue(new Callback<AdsResponse>() {
                     @Override
                     public void onFailure(Call<AdsResponse> call, Throwable th) {
-                        // Retry while online, otherwise go on with the stored ad ids
-                        if (MyEdgeLiveWallApp.isNetworkConnected()) {
-                            // Each retry is a new request sent at once, so retries continue for as
-                            // long as the device reports a connection.
+                        // Retry while online, three times at most, then go on with the stored ad ids
+                        if (MyEdgeLiveWallApp.isNetworkConnected() && configRetries++ < 3) {
                             fetchAdsConfig();
                         } else {
                             // Creating InterstitialAds starts preloading the in-app interstitial
@@ -462,6 +461,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         Runtime.getRuntime().gc();
     }
 

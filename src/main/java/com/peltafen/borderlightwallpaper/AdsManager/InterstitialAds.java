@@ -117,9 +117,10 @@ public class InterstitialAds {
                     loadPrimaryInterstitial();
                     showCount = 0;
                 } else {
-                    // No ad is ready, so loading restarts with this activity and the counter is
-                    // not reset.
+                    // No ad is ready, so loading restarts with this activity and the count
+                    // starts again.
                     new InterstitialAds(activity);
+                    showCount = 0;
                 }
 
             }
