@@ -31,6 +31,7 @@ import com.peltafen.borderlightwallpaper.borderlight.activity.BorderLightActivit
 import com.peltafen.borderlightwallpaper.borderlight.activity.BorderSettingActivity;
 import com.peltafen.borderlightwallpaper.borderlight.activity.NotchSettingActivity;
 import com.peltafen.borderlightwallpaper.borderlight.activity.TextSettingActivity;
+import com.peltafen.borderlightwallpaper.borderlight.service.BorderLightService;
 import com.peltafen.borderlightwallpaper.borderlight.service.EdgeWallpaperService;
 import com.peltafen.borderlightwallpaper.borderlight.utilities.AutoStartDialog;
 import com.peltafen.borderlightwallpaper.utilities.ImageProvider;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +90,15 @@ public class BorderLightTest extends AppTestCase {
         shadowOf(refused.get()).receiveResult(ask, Activity.RESULT_CANCELED, null);
         assertTrue(refused.get().isFinishing());
 
+        // The settings screen answers RESULT_CANCELED even when the user grants the permission there.
+        BorderLightActivity asked = Robolectric.buildActivity(BorderLightActivity.class).setup().get();
+        ask = shadowOf(asked).getNextStartedActivityForResult().intent;
         ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(asked).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertFalse(asked.isFinishing());
+        asked.findViewById(R.id.viewNotchSettingLayout).performClick();
+        assertEquals(NotchSettingActivity.class.getName(), nextStarted(asked).getComponent().getClassName());
+
         BorderLightActivity granted = Robolectric.buildActivity(BorderLightActivity.class).setup().get();
         granted.findViewById(R.id.viewAddNameLayout).performClick();
         assertEquals(TextSettingActivity.class.getName(), nextStarted(granted).getComponent().getClassName());
@@ -195,6 +205,27 @@ public class BorderLightTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue("the plain top border", frame.getPixel(180, 5) != Color.BLACK && Color.alpha(frame.getPixel(180, 5)) == 255);
         assertEquals("the cleared inside", 0, Color.alpha(frame.getPixel(180, 54)));
+        engine.onVisibilityChanged(false);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBorderLightWallpaperWritesItsTextInTheMiddleOfATallPortraitScreen() {
+        preferences().saveTextEnable("Text_Enable", true);
+        Bitmap frame = Bitmap.createBitmap(360, 800, Bitmap.Config.ARGB_8888);
+        WallpaperService.Engine engine = Robolectric.setupService(BorderLightService.class).onCreateEngine();
+        engine.onCreate(new FrameHolder(frame));
+        engine.onSurfaceChanged(null, 0, 360, 800);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+
+        int written = 0;
+        for (int x = 160; x < 200; x++) {
+            for (int y = 340; y < 460; y++) {
+                if (Color.alpha(frame.getPixel(x, y)) > 0) written++;
+            }
+        }
+        assertTrue("the text in the middle", written > 0);
         engine.onVisibilityChanged(false);
     }
 

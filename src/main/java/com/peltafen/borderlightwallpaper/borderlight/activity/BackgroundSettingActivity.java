@@ -51,6 +51,7 @@ public class BackgroundSettingActivity extends Activity implements View.OnClickL
                 // in onActivityResult.
                 if (!isChecked && new ImageProvider().hasImage(activity)){
                     mPreferenceUtilities.saveBackgroundEnable("BackgroundEnable", isChecked);
+                    tapSwitch(isChecked);
                 }else{
                     Intent intent = new Intent();
                     intent.setType("image/*");

@@ -15,7 +15,7 @@ import com.peltafen.borderlightwallpaper.borderlight.utilities.AutoStartDialog;
 
 /**
  * Entry screen. The menu rows get click handlers only through initView, which waits for the
- * overlay permission.
+ * overlay permission where the maker's auto-start screen exists.
  */
 public class BorderLightActivity extends Activity {
 
@@ -39,8 +39,8 @@ public class BorderLightActivity extends Activity {
                 String packageName = getPackageName();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + packageName));
-                // Request code 1 is checked in onActivityResult, where any result other than
-                // RESULT_OK closes this screen.
+                // Request code 1 is checked in onActivityResult, which closes this screen unless
+                // the permission was granted there.
                 startActivityForResult(intent, 1);
             }else
                 initView();
@@ -91,7 +91,7 @@ public class BorderLightActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1 && resultCode != RESULT_OK) {
+        if (requestCode == 1 && !Settings.canDrawOverlays(this)) {
             finish();
         }else if (requestCode == 1) {
             initView();
@@ -105,7 +105,6 @@ public class BorderLightActivity extends Activity {
         if (!AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity)) {
             if (mAutoStartPermissionDialog != null && !mAutoStartPermissionDialog.isShowing()) {
                 mAutoStartPermissionDialog.show();
-                super.onResume();
             }
         }
         super.onResume();

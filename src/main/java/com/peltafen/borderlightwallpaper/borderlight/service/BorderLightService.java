@@ -349,7 +349,7 @@ public class BorderLightService extends WallpaperService {
         mBorderPaint.setStrokeWidth(currentSize);
 
         // Baseline that vertically centres a line of text, because ascent is negative.
-        int height = (int) ((canvas.getHeight() / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2));
+        int height = (int) ((mSurfaceHeight / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2));
 
         // A stroke width of 0 draws a hairline, so the border is skipped instead while its size is
         // near zero.
@@ -363,8 +363,8 @@ public class BorderLightService extends WallpaperService {
         mTextPaint.setStrokeWidth(currentSize);
 
         if (mPreferenceUtilities.isTextEnable("Text_Enable")) {
-          int canvasWidth = canvas.getWidth();
-          int canvasHeight = canvas.getHeight();
+          int canvasWidth = mSurfaceWidth;
+          int canvasHeight = mSurfaceHeight;
 
           canvas.translate(0, 0);
 
@@ -437,7 +437,7 @@ public class BorderLightService extends WallpaperService {
         showTime = System.nanoTime();
         updateLockState();
 
-        unlockedInstantly = true;
+        unlockedInstantly = !locked;
 
         if (unlockedInstantly) {
           unlockTime = 0;
@@ -451,6 +451,8 @@ public class BorderLightService extends WallpaperService {
     @Override
     public void onDestroy() {
       super.onDestroy();
+      mHandler.removeCallbacks(drawWallpaper);
+      if (mPreferenceUtilities != null) mPreferenceUtilities.getSharePreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     /**

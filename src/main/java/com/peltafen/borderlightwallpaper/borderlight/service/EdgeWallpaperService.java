@@ -142,6 +142,7 @@ public class EdgeWallpaperService extends WallpaperService {
 			imagePaint.setColorFilter(colorFilter);
 
 			prefs = getSharedPreferences("com.peltafen.borderlightwallpaper", MODE_PRIVATE);
+			prefs.unregisterOnSharedPreferenceChangeListener(listener);
 			listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 				@Override
 				public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -476,7 +477,7 @@ public class EdgeWallpaperService extends WallpaperService {
 				// wallpaper is shown.
 				showTime = System.nanoTime();
 				updateLockState();
-				unlockedInstantly = true;
+				unlockedInstantly = !locked;
 
 				if (unlockedInstantly) {
 					unlockTime = 0;
@@ -491,6 +492,7 @@ public class EdgeWallpaperService extends WallpaperService {
 		public void onDestroy() {
 			super.onDestroy();
 			handler.removeCallbacks(drawWallpaper);
+			if (prefs != null) prefs.unregisterOnSharedPreferenceChangeListener(listener);
 		}
 	}
 }
