@@ -90,6 +90,7 @@ public class DownloadsFavouritesFeedbackTest extends AppTestCase {
 
     @Test
     public void theOfflinePreviewDeletesItsFileAndCloses() throws Exception {
+        setOnline(false); // a saved file needs no connection
         File file = new File(AppUtils.getAppFolder(app), "3.png");
         assertTrue(file.createNewFile());
         OfflinePreviewActivity activity = Robolectric.buildActivity(OfflinePreviewActivity.class,

@@ -28,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+
+import bean.AppBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void theDrawerCardsAndSwatchesOpenTheirScreens() {
+    public void theDrawerCardsAndSwatchesOpenTheirScreens() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavigationView navigation = home.findViewById(R.id.viewNavigationLayout);
 
@@ -70,7 +72,10 @@ public class HomeTest extends AppTestCase {
         home.findViewById(R.id.cv_borderlight).performClick();
         Intent borderLight = nextStarted(home);
         assertEquals(BorderLightActivity.class.getName(), borderLight.getComponent().getClassName());
-        assertNotNull(borderLight.getBundleExtra("bundle").getSerializable("theme"));
+        Field values = AppBean.class.getDeclaredField("values");
+        values.setAccessible(true);
+        Object[] theme = (Object[]) values.get(borderLight.getBundleExtra("bundle").getSerializable("theme"));
+        assertEquals("half the screen width", home.getResources().getDisplayMetrics().widthPixels / 2, theme[17]);
 
         home.findViewById(R.id.viewCrayonColor).performClick();
         Intent colour = nextStarted(home);

@@ -23,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import api.WallpaperApi;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,6 +116,27 @@ public class ImageWallpapersTest extends AppTestCase {
         idle();
         assertFalse(dialog.isShowing());
         waitFor("the first page", () -> activity.wallpapers.size() == 11);
+    }
+
+    @Test
+    public void aCutOffCategoryRequestStillLoadsTheGridAndAnOfflinePullStopsItsSpinner() throws Exception {
+        File data = Files.createTempDirectory("nocategories").toFile(); // no categories.json: that request is cut off
+        Files.copy(new File("stubs/data/wallpapers.json").toPath(), new File(data, "wallpapers.json").toPath());
+        StubServer server = StubServer.start(data);
+        server.pointAppAtThis();
+        try {
+            ImageWallpaperActivity activity = Robolectric.buildActivity(ImageWallpaperActivity.class).setup().get();
+            waitFor("the first page", () -> activity.wallpapers.size() == 11);
+            assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.categories.isEmpty());
+
+            setOnline(false);
+            activity.refresher.setRefreshing(true); // as the pull does before it calls onRefresh
+            activity.onRefresh();
+            assertFalse(activity.refresher.isRefreshing());
+        } finally {
+            server.stop();
+        }
     }
 
     private static Wallpaper served(boolean premium) throws Exception {

@@ -101,6 +101,10 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
         apiInterface.wallpapersByCategory(Page, Id).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
+                if (response.body() == null) { // an error status has no body
+                    onFailure(call, null);
+                    return;
+                }
                 // A new adapter replaces the old one, so a refresh drops every page loaded before
                 // it.
                 WallpaperList = response.body();
@@ -132,6 +136,10 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
         apiInterface.wallpapersByCategory(Page, Id).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
+                if (response.body() == null) { // an error status has no body
+                    onFailure(call, null);
+                    return;
+                }
                 Page++;
                 List<Wallpaper> moreData = new ArrayList<>();
                 moreData = response.body();

@@ -108,6 +108,10 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
         apiInterface.wallpapersAll(Tag, Page).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
+                if (response.body() == null) { // an error status has no body
+                    onFailure(call, null);
+                    return;
+                }
                 // A new adapter replaces the old one, so a refresh drops every page loaded before
                 // it.
                 WallpaperList = response.body();
@@ -139,6 +143,10 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
         apiInterface.wallpapersAll(Tag, Page).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
+                if (response.body() == null) { // an error status has no body
+                    onFailure(call, null);
+                    return;
+                }
                 Page++;
                 List<Wallpaper> moreData = new ArrayList<>();
                 moreData = response.body();
@@ -163,6 +171,10 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
         apiInterface.categoryAll().enqueue(new Callback<List<Category>>() {
             @Override
             public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                if (response.body() == null) { // an error status has no body
+                    onFailure(call, null);
+                    return;
+                }
                 CategoryList = response.body();
                 mCategoryAdapter = new CategoryAdapter(CategoryList, activity, TrendingActivity.this);
                 mCategoryRecyclerView.setAdapter(mCategoryAdapter);

@@ -131,10 +131,9 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
                 Permissions.check(activity/*context*/, permission, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
-                        // Files are named by title plus ".png", the same file name
-                        // DownloadWallpaper saves under. Two wallpapers with the same title share
-                        // one file.
-                        if (StringUtilities.getWallpaperPath(WallpaperTitle + ".png").exists()) {
+                        // Files are named by id plus ".png", the same file name
+                        // DownloadWallpaper saves under, so each wallpaper has its own file.
+                        if (StringUtilities.getWallpaperPath(WallpaperId + ".png").exists()) {
                             // The check keeps a second row from being inserted when the file
                             // exists and is already recorded.
                             if (!dbHelper.CheckIfDownloadWallpaperExist(WallpaperId + ""))
@@ -145,7 +144,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             // The authority string must equal the FileProvider authority declared
                             // in the manifest, or getUriForFile throws IllegalArgumentException.
-                            Uri uri_url = FileProvider.getUriForFile(activity, "com.peltafen.borderlightwallpaper.fileprovider", StringUtilities.getWallpaperPath(WallpaperTitle + ".png"));
+                            Uri uri_url = FileProvider.getUriForFile(activity, "com.peltafen.borderlightwallpaper.fileprovider", StringUtilities.getWallpaperPath(WallpaperId + ".png"));
                             intent.setDataAndType(uri_url, "image/*");
                             // This lets the chosen app read the content URI, which it could not
                             // open otherwise.
@@ -174,7 +173,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
                 Permissions.check(/*context*/activity, permission, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
-                        if (StringUtilities.getWallpaperPath(WallpaperTitle + ".png").exists()) {
+                        if (StringUtilities.getWallpaperPath(WallpaperId + ".png").exists()) {
                             if (!dbHelper.CheckIfDownloadWallpaperExist(WallpaperId + ""))
                                 dbHelper.DownloadWallpaper(WallpaperId, WallpaperOriginal, WallpaperTitle, WallpaperPremium);
 
@@ -207,7 +206,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
         // postDelayed returns at once, so the dialog below shows first and the download starts
         // 2300 ms later.
         new Handler().postDelayed(() -> {
-            PRDownloader.download(WallpaperOriginal, StringUtilities.getAppDir().getAbsolutePath(), WallpaperTitle + ".png")
+            PRDownloader.download(WallpaperOriginal, StringUtilities.getAppDir().getAbsolutePath(), WallpaperId + ".png")
                     .build()
                     .setOnProgressListener(progress -> prbDownloadProgress.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes)))
                     .start(new OnDownloadListener() {

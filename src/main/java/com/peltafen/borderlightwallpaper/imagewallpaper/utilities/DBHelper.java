@@ -52,8 +52,9 @@ public class DBHelper implements FavoriteManager {
      * True when one or more rows carry this Id, so duplicates still count as existing.
      */
     public boolean CheckIfDownloadWallpaperExist(String id) {
-        Cursor cursor = database.rawQuery("SELECT Id FROM " + StringUtilities.TAG_SAVED_TABLE + " WHERE Id =?", new String[]{id});
-        return cursor.getCount() > 0;
+        try (Cursor cursor = database.rawQuery("SELECT Id FROM " + StringUtilities.TAG_SAVED_TABLE + " WHERE Id =?", new String[]{id})) {
+            return cursor.getCount() > 0;
+        }
     }
 
     /**
@@ -146,8 +147,9 @@ public class DBHelper implements FavoriteManager {
     }
 
     public boolean CheckIfFavoriteWallpaperExist(String id) {
-        Cursor cursor = database.rawQuery("SELECT Id FROM " + StringUtilities.TAG_FAVORITE_TABLE + " WHERE Id =?", new String[]{id});
-        return cursor.getCount() > 0;
+        try (Cursor cursor = database.rawQuery("SELECT Id FROM " + StringUtilities.TAG_FAVORITE_TABLE + " WHERE Id =?", new String[]{id})) {
+            return cursor.getCount() > 0;
+        }
     }
 
     /**

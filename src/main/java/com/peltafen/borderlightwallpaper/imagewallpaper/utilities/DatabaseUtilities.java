@@ -24,7 +24,8 @@ public class DatabaseUtilities extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + StringUtilities.TAG_DB_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + StringUtilities.TAG_SAVED_TABLE);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + StringUtilities.TAG_FAVORITE_TABLE);
         onCreate(sqLiteDatabase);
     }
 

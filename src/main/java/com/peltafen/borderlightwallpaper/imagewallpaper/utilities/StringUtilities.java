@@ -62,12 +62,12 @@ public class StringUtilities {
     private static final File APP_DIR_LIVE = new File(new File(Environment.getExternalStorageDirectory(), "Boarderlite"), "Live Wallpaper");
 
     /**
-     * mkdir creates only the last folder, so Images appears only once Boarderlite already exists.
-     * The File is returned whether or not creation succeeded.
+     * mkdirs creates Boarderlite too where it is missing. The File is returned whether or not
+     * creation succeeded.
      */
     public static File getAppDir() {
         if (!APP_DIR_IMAGE.exists()) {
-            APP_DIR_IMAGE.mkdir();
+            APP_DIR_IMAGE.mkdirs();
         }
         return APP_DIR_IMAGE;
     }
@@ -78,14 +78,14 @@ public class StringUtilities {
      */
     public static File getWallpaperPath(String fileName) {
         if (!APP_DIR_IMAGE.exists()) {
-            APP_DIR_IMAGE.mkdir();
+            APP_DIR_IMAGE.mkdirs();
         }
         return new File(APP_DIR_IMAGE, fileName);
     }
 
     public static File getLiveWallpaperDir() {
         if (!APP_DIR_LIVE.exists()) {
-            APP_DIR_LIVE.mkdir();
+            APP_DIR_LIVE.mkdirs();
         }
         return APP_DIR_LIVE;
     }
@@ -95,7 +95,7 @@ public class StringUtilities {
      */
     public static File getLiveWallpaperPath(String fileName) {
         if (!APP_DIR_LIVE.exists()) {
-            APP_DIR_LIVE.mkdir();
+            APP_DIR_LIVE.mkdirs();
         }
         return new File(APP_DIR_LIVE, fileName);
     }

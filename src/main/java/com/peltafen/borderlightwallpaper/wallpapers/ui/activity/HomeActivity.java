@@ -104,6 +104,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Set first, because the listeners and the network callbacks below build their intents
         // from this field.
         activity = this;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.wall_activity_home);
         InterstitialAds.showInterstitialIfReady(this);
 

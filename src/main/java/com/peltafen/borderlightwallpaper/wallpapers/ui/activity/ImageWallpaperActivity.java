@@ -174,6 +174,10 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
                 if (loadingDialog != null) {
                     if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 }
+                // As after an error response: the grid is still asked for, which also wires
+                // pull-to-refresh.
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                loadWallpapers();
             }
 
             @SuppressLint("UseCompatLoadingForDrawables")
@@ -198,8 +202,8 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
                     if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 }
 
-                // This runs after both successful and error responses. onFailure only dismisses
-                // the dialog and does not request wallpapers.
+                // This runs after both successful and error responses. onFailure requests the
+                // wallpapers too.
                 if (NetworkUtils.isConnected(context)) {
                     loadWallpapers();
                 } else {
@@ -239,6 +243,7 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
             column = 0;
             loadWallpapers();
         } else {
+            refresher.setRefreshing(false);
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }

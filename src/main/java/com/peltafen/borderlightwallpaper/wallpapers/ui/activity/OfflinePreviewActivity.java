@@ -46,8 +46,9 @@ public class OfflinePreviewActivity extends AppCompatActivity {
     private ImageView deleteImage, shareImage, previewImage;
     private TextView downloadText;
     /**
-     * Attaches the button handlers and starts the image load. It runs from onCreate when
-     * connected, or later from the no-internet dialog once a connection is back.
+     * Attaches the button handlers and starts the image load. It runs from onCreate when the file
+     * is on the device or a connection is up, or later from the no-internet dialog once a
+     * connection is back.
      */
     public void loadPreview() {
         deleteImage.setOnClickListener(view -> new AlertDialog.Builder(activity,R.style.Dialog).setTitle("Delete!!")
@@ -151,7 +152,8 @@ public class OfflinePreviewActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if(extras !=null){
             wallpaperPath = extras.getString("wallpaper");
-            if(NetworkUtils.isConnected(activity)){
+            // A saved file needs no connection; only a path that is not on the device does.
+            if(NetworkUtils.isConnected(activity) || new File(wallpaperPath).exists()){
                 loadPreview();
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
