@@ -178,8 +178,8 @@ public final class AppResources {
         public static final int Gradient_android_centerX = 3;
         public static final int Gradient_android_centerY = 4;
         public static final int Gradient_android_gradientRadius = 5;
-        public static final int Gradient_android_centerColor = 6;
-        public static final int Gradient_android_tileMode = 7;
+        public static final int Gradient_android_centerColor = 7;
+        public static final int Gradient_android_tileMode = 6;
         public static final int Gradient_android_startX = 8;
         public static final int Gradient_android_startY = 9;
         public static final int Gradient_android_endX = 10;
