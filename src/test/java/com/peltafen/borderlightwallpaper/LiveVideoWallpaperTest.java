@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +124,12 @@ public class LiveVideoWallpaperTest extends AppTestCase {
         prefs.edit().putString("uri", second.toString()).commit();
         assertNotSame(player, engine.mediaplayer1);
         assertEquals(DataSource.toDataSource(app, second), shadowOf(engine.mediaplayer1).getDataSource());
+
+        MediaPlayer last = engine.mediaplayer1;
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+        engine.onDestroy();
+        prefs.edit().putString("uri", first.toString()).commit();
+        assertSame("a destroyed engine builds no player", last, engine.mediaplayer1);
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 }

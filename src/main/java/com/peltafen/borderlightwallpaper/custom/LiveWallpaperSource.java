@@ -99,7 +99,7 @@ public class LiveWallpaperSource {
 
                 String line;
 
-                try {
+                try (BufferedReader closing = bufferedreader) {
 
                     while ((line = bufferedreader.readLine()) != null) {
 

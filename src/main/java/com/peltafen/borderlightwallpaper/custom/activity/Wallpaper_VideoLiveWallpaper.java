@@ -66,6 +66,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         Boolean screen_onoff_flag = false;
 
         SharedPreferences sharedPrefs = null;
+        Wallpaper settingsObserver; // unregistered, with the preference listener, in onDestroy
 
         /**
          * Listens for changes to the PREFERENCE_NAME file. Playback flags come from the separate
@@ -92,8 +93,9 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             paint.setStyle(Paint.Style.STROKE);
             // notifyForDescendants is true, so any Settings.System change, including auto-rotate,
             // reaches the observer.
+            settingsObserver = new Wallpaper(this, this, null, serviceRef2);
             service.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                    new Wallpaper(this, this, null, serviceRef2));
+                    settingsObserver);
         }
 
         /**
@@ -189,6 +191,14 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder)
         {
             super.onCreate(surfaceHolder);
+        }
+
+        @Override
+        public void onDestroy()
+        {
+            super.onDestroy();
+            sharedPrefs.unregisterOnSharedPreferenceChangeListener(this);
+            service.getApplicationContext().getContentResolver().unregisterContentObserver(settingsObserver);
         }
 
         /**
