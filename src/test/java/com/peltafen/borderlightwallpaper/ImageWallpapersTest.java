@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.ColorCategoryActivity;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.ImageWallpaperActivity;
+import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.LatestWallpaperActivity;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.WallpaperCategoryActivity;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.activity.WallpaperPreviewActivity;
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.PremiumDialog;
@@ -119,7 +121,7 @@ public class ImageWallpapersTest extends AppTestCase {
     }
 
     @Test
-    public void aCutOffCategoryRequestStillLoadsTheGridAndAnOfflinePullStopsItsSpinner() throws Exception {
+    public void aCutOffCategoryRequestStillLoadsTheGrid() throws Exception {
         File data = Files.createTempDirectory("nocategories").toFile(); // no categories.json: that request is cut off
         Files.copy(new File("stubs/data/wallpapers.json").toPath(), new File(data, "wallpapers.json").toPath());
         StubServer server = StubServer.start(data);
@@ -129,13 +131,27 @@ public class ImageWallpapersTest extends AppTestCase {
             waitFor("the first page", () -> activity.wallpapers.size() == 11);
             assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
             assertTrue(activity.categories.isEmpty());
-
-            setOnline(false);
-            activity.refresher.setRefreshing(true); // as the pull does before it calls onRefresh
-            activity.onRefresh();
-            assertFalse(activity.refresher.isRefreshing());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void anOfflinePullStopsEachGridsSpinner() throws Exception {
+        Category premium = Category.fromJson(new org.json.JSONObject("{\"id\":27,\"title\":\"Premium\",\"image\":\"\"}"));
+        ImageWallpaperActivity all = Robolectric.buildActivity(ImageWallpaperActivity.class).setup().get();
+        LatestWallpaperActivity latest = Robolectric.buildActivity(LatestWallpaperActivity.class).setup().get();
+        WallpaperCategoryActivity byCategory = Robolectric.buildActivity(WallpaperCategoryActivity.class,
+                new Intent(app, WallpaperCategoryActivity.class).putExtra("category", premium)).setup().get();
+        ColorCategoryActivity byColour = Robolectric.buildActivity(ColorCategoryActivity.class,
+                ColorCategoryActivity.createIntent(app, "Red", 1)).setup().get();
+        setOnline(false);
+        SwipeRefreshLayout[] refreshers = {all.refresher, latest.refresher, byCategory.refresher, byColour.refresher};
+        SwipeRefreshLayout.OnRefreshListener[] grids = {all, latest, byCategory, byColour};
+        for (int i = 0; i < grids.length; i++) {
+            refreshers[i].setRefreshing(true); // as the pull does before it calls onRefresh
+            grids[i].onRefresh();
+            assertFalse(grids[i].getClass().getSimpleName(), refreshers[i].isRefreshing());
         }
     }
 

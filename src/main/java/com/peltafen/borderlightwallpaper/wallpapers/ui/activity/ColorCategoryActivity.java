@@ -142,8 +142,10 @@ public class ColorCategoryActivity extends AppCompatActivity
             page = 0;
             itemCount = 0;
             loadWallpapers();
-        } else
+        } else {
+            refresher.setRefreshing(false);
             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

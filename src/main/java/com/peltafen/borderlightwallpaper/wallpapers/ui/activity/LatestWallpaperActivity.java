@@ -168,6 +168,7 @@ public class LatestWallpaperActivity extends AppCompatActivity implements SwipeR
             column = 0;
             loadWallpapers();
         } else {
+            refresher.setRefreshing(false);
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }

@@ -116,6 +116,7 @@ public class WallpaperCategoryActivity extends AppCompatActivity implements Swip
             itemsInRow = 0;
             fetchWallpapers();
         }else {
+            refresher.setRefreshing(false);
             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
