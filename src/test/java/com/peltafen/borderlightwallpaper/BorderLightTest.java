@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -210,23 +211,28 @@ public class BorderLightTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theBorderLightWallpaperWritesItsTextInTheMiddleOfATallPortraitScreen() {
+    public void eachWallpaperWritesItsTextInTheMiddleOfTheScreenItRotates() {
         preferences().saveTextEnable("Text_Enable", true);
-        Bitmap frame = Bitmap.createBitmap(360, 800, Bitmap.Config.ARGB_8888);
-        WallpaperService.Engine engine = Robolectric.setupService(BorderLightService.class).onCreateEngine();
+        assertTextInTheMiddle(Robolectric.setupService(BorderLightService.class).onCreateEngine(), 360, 800);
+        RuntimeEnvironment.setQualifiers("+land");
+        assertTextInTheMiddle(Robolectric.setupService(EdgeWallpaperService.class).onCreateEngine(), 800, 360);
+    }
+
+    private static void assertTextInTheMiddle(WallpaperService.Engine engine, int width, int height) {
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         engine.onCreate(new FrameHolder(frame));
-        engine.onSurfaceChanged(null, 0, 360, 800);
+        engine.onSurfaceChanged(null, 0, width, height);
         engine.onVisibilityChanged(true);
         shadowOf(Looper.getMainLooper()).runOneTask();
+        engine.onVisibilityChanged(false);
 
         int written = 0;
-        for (int x = 160; x < 200; x++) {
-            for (int y = 340; y < 460; y++) {
+        for (int x = width / 2 - 60; x < width / 2 + 60; x++) {
+            for (int y = height / 2 - 60; y < height / 2 + 60; y++) {
                 if (Color.alpha(frame.getPixel(x, y)) > 0) written++;
             }
         }
-        assertTrue("the text in the middle", written > 0);
-        engine.onVisibilityChanged(false);
+        assertTrue("the text in the middle of " + engine.getClass().getSimpleName(), written > 0);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

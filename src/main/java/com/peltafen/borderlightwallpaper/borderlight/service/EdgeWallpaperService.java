@@ -389,10 +389,10 @@ public class EdgeWallpaperService extends WallpaperService {
 				grad.setLocalMatrix(gradmatrix);
 				borderPaint.setStrokeWidth(borderSize); 
 
-				int xPos1 = (c.getWidth() / 2);
+				int xPos1 = (surfaceWidth / 2);
 				// This baseline centres one line vertically; each further line goes down by ascent
 				// plus descent.
-				int yPos = (int) ((c.getHeight() / 2) - ((namepaint.descent() + namepaint.ascent()) / 2)) ;
+				int yPos = (int) ((surfaceHeight / 2) - ((namepaint.descent() + namepaint.ascent()) / 2)) ;
 
 				// A stroke width of 0 draws a hairline, so the border is skipped until it has
 				// grown.
