@@ -87,8 +87,9 @@ public class OlderScreensTest extends AppTestCase {
         grid.scrollBy(0, -300);
         long now = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, 50, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 50, 50, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_MOVE, 50, 200, 0)); // a drag starts
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_MOVE, 50, 50, 0)); // and scrolls
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 90, MotionEvent.ACTION_CANCEL, 50, 50, 0)); // with no fling
         waitFor("the second page, not the third", () -> grid.getAdapter().getItemCount() == 20);
     }
 
