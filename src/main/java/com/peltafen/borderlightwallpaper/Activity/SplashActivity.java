@@ -159,7 +159,6 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                             adsPrefs.setVlist(list.get(0).getVlist());
                             adsPrefs.setQureka(list.get(0).getQureka());
                             adsPrefs.setAdsCount(list.get(0).getAdsCount());
-                            adsPrefs.setAdsCount(list.get(0).getAdsCount());
 
                             // Initializes again after the fresh ids are stored. This result is
                             // ignored as well.
@@ -216,20 +215,20 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
     }
 
     /**
-     * app_name is used as the store package id. The web store URL is tried first, and the market:
+     * packageName is used as the store package id. The web store URL is tried first, and the market:
      * scheme is used only if no activity handles it. Because the dialog cannot be cancelled, Exit
      * is the only other way out.
      */
-    private void showUpdateDialog(String app_name) {
+    private void showUpdateDialog(String packageName) {
         new AlertDialog.Builder(this)
                 .setTitle("New Application Available")
                 .setMessage("Please, Install app to get new features !")
                 .setCancelable(false)
                 .setPositiveButton("Install", (dialog, id) -> {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app_name)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app_name)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     }
                 })
                 .setNegativeButton("Exit", (dialog, id) -> {
@@ -246,14 +245,14 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
         appOpenAdLoader = new AppOpenAdLoader(this);
         // Activity.registerActivityLifecycleCallbacks exists only from API 29. On older versions
         // currentActivity stays as this splash.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             currentActivity.registerActivityLifecycleCallbacks(this);
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
-     * Inner class so its callbacks can reach openStartActivity and the enclosing splash's
+     * Inner class so its callbacks can reach openHomeActivity and the enclosing splash's
      * currentActivity.
      */
     public class AppOpenAdLoader {
@@ -266,8 +265,8 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
         private boolean isShowingAd = false;
         private long loadTime = 0;
 
-        public AppOpenAdLoader(Activity myApplication) {
-            this.activity = myApplication;
+        public AppOpenAdLoader(Activity activity) {
+            this.activity = activity;
             loadAd();
         }
 
@@ -288,7 +287,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 
         /**
          * Returns at once if a fresh ad is already held. Both load outcomes lead to
-         * openStartActivity.
+         * openHomeActivity.
          */
         public void loadAd() {
             if (isAdAvailable()) {
@@ -304,14 +303,14 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                             loadTime = (new Date()).getTime();
                             // Navigation is started before showing, so leaving the splash does not
                             // depend on the ad being shown or dismissed.
-                            openStartActivity();
+                            openHomeActivity();
                             showAdIfReady();
                         }
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d("SplashActivity", ": on failed to load ad:  " + loadAdError);
-                            openStartActivity();
+                            openHomeActivity();
                         }
                     };
             AdRequest request = buildAdRequest();
@@ -366,9 +365,9 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
     }
 
     /**
-     * finish() removes the splash, so back from StartActivity does not return here.
+     * finish() removes the splash, so back from HomeActivity does not return here.
      */
-    private void openStartActivity() {
+    private void openHomeActivity() {
         isNavigating = false;
         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
         startActivity(intent);
@@ -377,7 +376,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 
     /**
      * Loads the splash interstitial with the stored id. A load failure or an exception while
-     * requesting falls back to the app-open ad. StartActivity is opened only when the interstitial
+     * requesting falls back to the app-open ad. HomeActivity is opened only when the interstitial
      * is dismissed.
      */
     public void loadInterstitialAd() {
@@ -396,7 +395,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
-                            openStartActivity();
+                            openHomeActivity();
                         }
                     });
                 }

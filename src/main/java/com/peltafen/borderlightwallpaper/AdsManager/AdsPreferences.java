@@ -72,8 +72,8 @@ public class AdsPreferences {
         return this.prefs.getString("privacy_policy", "");
     }
 
-    public void setAdsCount(int str) {
-        this.editor.putInt("adscount", str).commit();
+    public void setAdsCount(int count) {
+        this.editor.putInt("adscount", count).commit();
     }
 
     /**
@@ -135,8 +135,8 @@ public class AdsPreferences {
         this.editor.putString("fb_rewarded", str).commit();
     }
 
-    public void setFbStatus(int str) {
-        this.editor.putInt("fb_status", str).commit();
+    public void setFbStatus(int status) {
+        this.editor.putInt("fb_status", status).commit();
     }
 
     public void setGglAppopen(String str) {
@@ -302,8 +302,8 @@ public class AdsPreferences {
         return this.prefs.getString("ggl_banner_1", "");
     }
 
-    public void setAdmobStatus(int str) {
-        this.editor.putInt("admob_status", str).commit();
+    public void setAdmobStatus(int status) {
+        this.editor.putInt("admob_status", status).commit();
     }
 
     /**

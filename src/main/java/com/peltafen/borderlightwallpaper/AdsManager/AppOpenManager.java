@@ -35,8 +35,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private long loadTime = 0;
     private Activity currentActivity;
 
-    public AppOpenManager(Activity myApplication) {
-        this.activity = myApplication;
+    public AppOpenManager(Activity activity) {
+        this.activity = activity;
         // The application reports every activity's lifecycle, so currentActivity follows the
         // activity in front.
         this.activity.getApplication().registerActivityLifecycleCallbacks(this);
@@ -65,7 +65,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequest request = buildAdRequest();
         // The 1 is the portrait orientation constant of this load overload.
         AppOpenAd.load(
-                activity, "" + new AdsPreferences().getGglAppopen(), request,
+                activity, new AdsPreferences().getGglAppopen(), request,
                 1,
                 loadCallback);
     }

@@ -22,7 +22,7 @@ public class InterstitialAds {
     public InterstitialAds(Activity activity) {
         // This assigns the static field, so the activity from the most recent constructor is used
         // for every later load.
-        this.activity = activity;
+        InterstitialAds.activity = activity;
         loadPrimaryInterstitial();
     }
 
@@ -38,8 +38,8 @@ public class InterstitialAds {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd interstitialAd1) {
-                    setInterstitialAd(interstitialAd1);
+                public void onAdLoaded(InterstitialAd ad) {
+                    setInterstitialAd(ad);
                     getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -72,8 +72,8 @@ public class InterstitialAds {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd interstitialAd1) {
-                    setInterstitialAd(interstitialAd1);
+                public void onAdLoaded(InterstitialAd ad) {
+                    setInterstitialAd(ad);
                     getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -98,8 +98,8 @@ public class InterstitialAds {
         return interstitialAd;
     }
 
-    public static InterstitialAd setInterstitialAd(InterstitialAd interstitialAd1) {
-        interstitialAd = interstitialAd1;
+    public static InterstitialAd setInterstitialAd(InterstitialAd ad) {
+        interstitialAd = ad;
         return interstitialAd;
     }
 
