@@ -38,11 +38,7 @@ public class MyEdgeLiveWallApp extends Application {
         return new AdsPreferences().getAdmobStatus() == 1;
     }
 
-    public static boolean shouldShowAds() {
-        return isAdEnabled();
-    }
-
-    public static DBHelper getAppTracker() {
+    public static DBHelper getDbHelper() {
         return dbHelper;
     }
 

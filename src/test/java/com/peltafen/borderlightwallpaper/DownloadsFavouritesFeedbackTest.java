@@ -121,7 +121,7 @@ public class DownloadsFavouritesFeedbackTest extends AppTestCase {
         ImageView again = openPreview(nextStarted(after));
         again.performClick();
         again.performClick();
-        assertTrue("unfavourited and favourited again", MyEdgeLiveWallApp.getAppTracker().isFavorite(wallpaper.getId()));
+        assertTrue("unfavourited and favourited again", MyEdgeLiveWallApp.getFavoriteManager().isFavorite(wallpaper.getId()));
         assertEquals(R.drawable.ic_favorite, shadowOf(again.getDrawable()).getCreatedFromResId());
     }
 

@@ -120,7 +120,7 @@ public class OlderScreensTest extends AppTestCase {
         file.delete();
         wallpaper.findViewById(R.id.ivDownload).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
-        waitFor("the download", () -> MyEdgeLiveWallApp.getAppTracker().CheckIfDownloadWallpaperExist(id + ""));
+        waitFor("the download", () -> MyEdgeLiveWallApp.getDbHelper().CheckIfDownloadWallpaperExist(id + ""));
         assertTrue(file.length() > 0);
     }
 }

@@ -45,7 +45,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
     private void initView() {
         // Favourites saved after this point appear only when the activity is created again.
-        cursor = MyEdgeLiveWallApp.getAppTracker().GetFavoriteWallpaper(activity);
+        cursor = MyEdgeLiveWallApp.getDbHelper().GetFavoriteWallpaper(activity);
         mCategoryName = findViewById(R.id.tvCategory);
         mCategoryName.setText("Favorite");
         mBackButton = findViewById(R.id.ivBackView);

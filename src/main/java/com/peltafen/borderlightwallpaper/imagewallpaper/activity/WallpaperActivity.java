@@ -54,7 +54,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity=WallpaperActivity.this;
-        dbHelper=MyEdgeLiveWallApp.getAppTracker();
+        dbHelper=MyEdgeLiveWallApp.getDbHelper();
         // requestWindowFeature must run before setContentView, or Android throws once the content
         // is added. The fullscreen flag hides the status bar for the preview.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists favorites; each row opens its wallpaper and toggles its favorite state through the
- * database helper from BaseApplication.
+ * database helper from MyEdgeLiveWallApp.
  */
 public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.WallpaperHolder> {
 
@@ -33,7 +33,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Wallpa
     public FavoriteAdapter(List<Wallpaper> WallpaperList, Context context) {
         this.WallpaperList = WallpaperList;
         this.context = context;
-        dbHelper = MyEdgeLiveWallApp.getAppTracker();
+        dbHelper = MyEdgeLiveWallApp.getDbHelper();
     }
 
     @Override

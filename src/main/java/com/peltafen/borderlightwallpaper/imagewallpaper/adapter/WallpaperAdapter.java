@@ -34,7 +34,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public WallpaperAdapter(List<Wallpaper> WallpaperList, Context context) {
         this.WallpaperList = WallpaperList;
         this.context = context;
-        dbHelper = MyEdgeLiveWallApp.getAppTracker();
+        dbHelper = MyEdgeLiveWallApp.getDbHelper();
     }
 
     @Override

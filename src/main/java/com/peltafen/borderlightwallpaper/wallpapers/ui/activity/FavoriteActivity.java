@@ -79,7 +79,7 @@ public class FavoriteActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public void initViews() {
 
-        cursor = MyEdgeLiveWallApp.getAppTracker().getFavorites(activity);
+        cursor = MyEdgeLiveWallApp.getFavoriteManager().getFavorites(activity);
 
         Toolbar toolbar = findViewById(R.id.viewToolBarLayout);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);

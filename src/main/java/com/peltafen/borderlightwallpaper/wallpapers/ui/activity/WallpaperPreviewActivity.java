@@ -334,7 +334,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
         // An interstitial is attempted on each entry and again on back press.
         InterstitialAds.showInterstitialIfReady(WallpaperPreviewActivity.this);
 
-        if (MyEdgeLiveWallApp.shouldShowAds()) {
+        if (MyEdgeLiveWallApp.isAdEnabled()) {
             // Banner failures are caught and logged so they cannot stop the preview from opening.
             try {
                 BannerAdLoader.loadBanner(WallpaperPreviewActivity.this, findViewById(R.id.adLayout), findViewById(R.id.adsroot));

@@ -31,7 +31,7 @@ public class HorizontalWallpaperAdapter extends RecyclerView.Adapter<HorizontalW
 
     public final OnWallpaperClickListener listener;
 
-    public final FavoriteManager favoriteManager = MyEdgeLiveWallApp.getAppTracker();
+    public final FavoriteManager favoriteManager = MyEdgeLiveWallApp.getFavoriteManager();
 
     public HorizontalWallpaperAdapter(List<Wallpaper> wallpapers, OnWallpaperClickListener listener) {
         this.wallpapers = wallpapers;

@@ -42,7 +42,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The same app-wide favorites store the other wallpaper adapters use.
      */
-    public FavoriteManager favoriteManager = MyEdgeLiveWallApp.getAppTracker();
+    public FavoriteManager favoriteManager = MyEdgeLiveWallApp.getFavoriteManager();
     public final OnMixedWallpaperClickListener listener;
 
     public MixedWallpaperAdapter(Context context, List<Wallpaper> wallpapers, OnMixedWallpaperClickListener listener) {

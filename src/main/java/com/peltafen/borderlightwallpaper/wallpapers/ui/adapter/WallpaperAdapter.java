@@ -35,7 +35,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     /**
      * Taken from the app object, so every row reads and writes the same favorites store.
      */
-    public final FavoriteManager favoriteManager = MyEdgeLiveWallApp.getAppTracker();
+    public final FavoriteManager favoriteManager = MyEdgeLiveWallApp.getFavoriteManager();
 
     public WallpaperAdapter(List<Wallpaper> wallpapers, Context context) {
         this.wallpapers = wallpapers;
