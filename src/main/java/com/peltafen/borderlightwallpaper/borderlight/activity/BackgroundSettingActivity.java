@@ -36,8 +36,8 @@ public class BackgroundSettingActivity extends Activity implements View.OnClickL
         setContentView(R.layout.activity_background_setting);
 
         findViewById(R.id.viewBackImage).setOnClickListener(this);
-        mBackgroundLayout = (RelativeLayout) findViewById(R.id.viewBackgroundImageLayout);
-        SwitchButton switchButton = (SwitchButton) findViewById(R.id.viewBackgroundSwitchButton);
+        mBackgroundLayout = findViewById(R.id.viewBackgroundImageLayout);
+        SwitchButton switchButton = findViewById(R.id.viewBackgroundSwitchButton);
         switchButton.setChecked(mPreferenceUtilities.isBackgroundEnable("BackgroundEnable"));
         // The image layout is shown only when the flag is set and an image has already been
         // imported; otherwise it stays GONE.
@@ -101,7 +101,7 @@ public class BackgroundSettingActivity extends Activity implements View.OnClickL
     }
 
     private void initSeekBarWithPreference(int viewId, final String Key){
-        SeekBar seekBar = (SeekBar) findViewById(viewId);
+        SeekBar seekBar = findViewById(viewId);
         // Set before the listener is attached, so loading does not save the value back.
         seekBar.setProgress(mPreferenceUtilities.getInt(Key));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -34,7 +34,7 @@ public class BorderLightActivity extends Activity {
         // Settings.canDrawOverlays exists from API 23; below that the overlay permission is
         // granted at install, so the menu is wired at once.
         if (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity)) {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 // ask for the overlay permission
                 String packageName = getPackageName();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -53,12 +53,12 @@ public class BorderSettingActivity extends Activity implements View.OnClickListe
         mColor_5 = mPreferenceUtilities.getBorderColor_5("Color_5");
         mColor_6 = mPreferenceUtilities.getBorderColor_6("Color_6");
 
-        mColorImage_1 = (ImageView) findViewById(R.id.viewColorImage_1);
-        mColorImage_2 = (ImageView) findViewById(R.id.viewColorImage_2);
-        mColorImage_3 = (ImageView) findViewById(R.id.viewColorImage_3);
-        mColorImage_4 = (ImageView) findViewById(R.id.viewColorImage_4);
-        mColorImage_5 = (ImageView) findViewById(R.id.viewColorImage_5);
-        mColorImage_6 = (ImageView) findViewById(R.id.viewColorImage_6);
+        mColorImage_1 = findViewById(R.id.viewColorImage_1);
+        mColorImage_2 = findViewById(R.id.viewColorImage_2);
+        mColorImage_3 = findViewById(R.id.viewColorImage_3);
+        mColorImage_4 = findViewById(R.id.viewColorImage_4);
+        mColorImage_5 = findViewById(R.id.viewColorImage_5);
+        mColorImage_6 = findViewById(R.id.viewColorImage_6);
 
         mColorImage_1.setBackgroundColor(mColor_1);
         mColorImage_1.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class BorderSettingActivity extends Activity implements View.OnClickListe
     }
 
     private void initSeekBarWithPreference(int viewId, final String Key){
-        SeekBar seekBar = (SeekBar) findViewById(viewId);
+        SeekBar seekBar = findViewById(viewId);
         // setProgress clamps to the bar's range and runs before the listener is attached, so
         // loading does not save the value back.
         seekBar.setProgress(mPreferenceUtilities.getInt(Key));

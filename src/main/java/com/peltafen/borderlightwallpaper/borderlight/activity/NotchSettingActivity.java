@@ -50,7 +50,7 @@ public class NotchSettingActivity extends Activity implements View.OnClickListen
         initSeekBarWithPreference(R.id.viewNotchBottomCornerRadiusSeekBar, "Notch_Bottom_Corner_Radius");
         initSeekBarWithPreference(R.id.viewNotchBottomFullnessSeekBar, "Notch_Bottom_Fullness");
 
-        SwitchButton switchButton = (SwitchButton) findViewById(R.id.viewNotchSwitchButton);
+        SwitchButton switchButton = findViewById(R.id.viewNotchSwitchButton);
         switchButton.setChecked(mPreferenceUtilities.isNotchEnable("Notch_Enable"));
         // Attached after setChecked, so the initial state is not written back through it.
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -73,7 +73,7 @@ public class NotchSettingActivity extends Activity implements View.OnClickListen
     }
 
     private void initSeekBarWithPreference(int viewId, final String Key){
-        SeekBar seekBar = (SeekBar) findViewById(viewId);
+        SeekBar seekBar = findViewById(viewId);
         // Set before the listener exists, so loading does not save the value again.
         seekBar.setProgress(mPreferenceUtilities.getInt(Key));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

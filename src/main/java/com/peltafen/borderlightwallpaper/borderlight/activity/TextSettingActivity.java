@@ -47,7 +47,7 @@ public class TextSettingActivity extends Activity implements View.OnClickListene
       }
     });
 
-    SwitchButton textSwitchButton = (SwitchButton) findViewById(R.id.viewTextSwitchButton);
+    SwitchButton textSwitchButton = findViewById(R.id.viewTextSwitchButton);
     textSwitchButton.setChecked(mPreferenceUtilities.isTextEnable("Text_Enable"));
     textSwitchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
       @Override
@@ -69,7 +69,7 @@ public class TextSettingActivity extends Activity implements View.OnClickListene
       }
     });
 
-    EditText textEditLayout = (EditText) findViewById(R.id.viewTextEditLayout);
+    EditText textEditLayout = findViewById(R.id.viewTextEditLayout);
     // The stored text is shown as a hint, not as content, so the field starts empty. Nothing is
     // saved until the user types.
     textEditLayout.setHint(mPreferenceUtilities.getTextString("Text_String"));
@@ -92,7 +92,7 @@ public class TextSettingActivity extends Activity implements View.OnClickListene
       }
     });
 
-    SeekBar fontSizeSeekBar = (SeekBar) findViewById(R.id.viewFontSizeSeekBar);
+    SeekBar fontSizeSeekBar = findViewById(R.id.viewFontSizeSeekBar);
     // The stored size is the seek bar progress plus a minimum of 12
     fontSizeSeekBar.setProgress(mPreferenceUtilities.getTextSize("Text_Size") - 12);
     // The listener is attached after setProgress, so restoring the stored value does not save it
@@ -119,7 +119,7 @@ public class TextSettingActivity extends Activity implements View.OnClickListene
     // saved choices will point at a different font.
     FontAdapter fontAdapter = new FontAdapter(activity, StringUtilities.getFont(), this);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.viewFontListView);
+    RecyclerView recyclerView = findViewById(R.id.viewFontListView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(linearLayoutManager);
     recyclerView.setAdapter(fontAdapter);

@@ -62,7 +62,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         FontHolder(View itemView) {
             super(itemView);
 
-            mFontTextView = (TextView) itemView.findViewById(R.id.viewFontText);
+            mFontTextView = itemView.findViewById(R.id.viewFontText);
         }
 
         void initView(String fontName) {

@@ -47,7 +47,7 @@ public class BorderLightService extends WallpaperService {
     private boolean unlockedInstantly;
     private boolean visible;
 
-    private Paint mDesaturationPaint;
+    private Paint mBlackFillPaint;
     private SweepGradient mBorderGradient;
     private Paint mBorderPaint;
     private String mFontFamily;
@@ -121,9 +121,9 @@ public class BorderLightService extends WallpaperService {
         isPortrait = true;
       }
 
-      mDesaturationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-      mDesaturationPaint.setStyle(Paint.Style.FILL);
-      mDesaturationPaint.setColor(Color.BLACK);
+      mBlackFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      mBlackFillPaint.setStyle(Paint.Style.FILL);
+      mBlackFillPaint.setColor(Color.BLACK);
 
       mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       mBorderPaint.setStyle(Paint.Style.STROKE);
@@ -301,12 +301,11 @@ public class BorderLightService extends WallpaperService {
         float currentSize = lerp(sizeLock, sizeHome, unlockProgress());
 
         OvershootInterpolator interpolator = new OvershootInterpolator();
-        int getClampedTime = Math.min(elapsedTime, 1000);
-        int getClampedTime2 = Math.max(getClampedTime, 0);
+        int clampedTime = Math.max(Math.min(elapsedTime, 1000), 0);
 
         // The overshoot briefly exceeds 1, so the border grows past its target size, then settles
         // after one second.
-        currentSize = currentSize * (interpolator.getInterpolation(getClampedTime2 / 1000.0f));
+        currentSize = currentSize * (interpolator.getInterpolation(clampedTime / 1000.0f));
 
         //Clean Canvas
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -338,18 +337,18 @@ public class BorderLightService extends WallpaperService {
         float animationSpeed = 21 - mPreferenceUtilities.getBorderAnimationSpeed("Animation_Speed");
         double animationScale = Math.pow(animationSpeed, 1.3);
 
-        double v = elapsedTime / animationScale;
+        double angle = elapsedTime / animationScale;
 
         Matrix matrix = new Matrix();
         // Rotating the shader's local matrix spins the colours about the centre without moving the
         // path.
-        matrix.preRotate((float) v, mSurfaceWidth / 2, mSurfaceHeight / 2);
+        matrix.preRotate((float) angle, mSurfaceWidth / 2, mSurfaceHeight / 2);
         mBorderGradient.setLocalMatrix(matrix);
 
         mBorderPaint.setStrokeWidth(currentSize);
 
         // Baseline that vertically centres a line of text, because ascent is negative.
-        int height = (int) ((mSurfaceHeight / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2));
+        int textBaseline = (int) ((mSurfaceHeight / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2));
 
         // A stroke width of 0 draws a hairline, so the border is skipped instead while its size is
         // near zero.
@@ -363,13 +362,8 @@ public class BorderLightService extends WallpaperService {
         mTextPaint.setStrokeWidth(currentSize);
 
         if (mPreferenceUtilities.isTextEnable("Text_Enable")) {
-          int canvasWidth = mSurfaceWidth;
-          int canvasHeight = mSurfaceHeight;
-
-          canvas.translate(0, 0);
-
-          int xPos = canvasWidth / 2;
-          int yPos = height;
+          int xPos = mSurfaceWidth / 2;
+          int yPos = textBaseline;
 
           for (String line : mTextString.split("\n")) {
             canvas.drawText(line, xPos, yPos, mTextPaint);
@@ -379,7 +373,7 @@ public class BorderLightService extends WallpaperService {
         }
 
         // Drawn last so the black mask covers border and text outside the outline.
-        canvas.drawPath(mFinalPath, mDesaturationPaint);
+        canvas.drawPath(mFinalPath, mBlackFillPaint);
 
         surface.unlockCanvasAndPost(canvas);
         mHandler.post(drawWallpaper);

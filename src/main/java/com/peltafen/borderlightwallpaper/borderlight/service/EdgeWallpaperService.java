@@ -141,7 +141,7 @@ public class EdgeWallpaperService extends WallpaperService {
 			colorFilter = new ColorMatrixColorFilter(cm);
 			imagePaint.setColorFilter(colorFilter);
 
-			prefs = getSharedPreferences("com.peltafen.borderlightwallpaper", MODE_PRIVATE);
+			prefs = getSharedPreferences(PreferenceUtilities.PREFERENCE_NAME, MODE_PRIVATE);
 			prefs.unregisterOnSharedPreferenceChangeListener(listener);
 			listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 				@Override
@@ -381,11 +381,11 @@ public class EdgeWallpaperService extends WallpaperService {
 				// stay below 21: at 21 the period is 0, and above it pow of a negative base gives
 				// NaN.
 				double period = Math.pow(21.0f - mPreferenceUtilities.getBorderAnimationSpeed("Animation_Speed"), 1.3);
-				double str = timeDiff / period;
+				double angle = timeDiff / period;
 				Matrix gradmatrix = new Matrix();
 				// Uses the unclamped timeDiff, so the colours keep turning for as long as the
 				// wallpaper is visible.
-				gradmatrix.preRotate((float) str, surfaceWidth / 2, surfaceHeight / 2);
+				gradmatrix.preRotate((float) angle, surfaceWidth / 2, surfaceHeight / 2);
 				grad.setLocalMatrix(gradmatrix);
 				borderPaint.setStrokeWidth(borderSize); 
 
@@ -402,15 +402,12 @@ public class EdgeWallpaperService extends WallpaperService {
 				createText();
 				namepaint.setStrokeWidth(borderSize);
 				if(mPreferenceUtilities.isTextEnable("Text_Enable")){
-					int width2 = c.getWidth();
-					int height2 = c.getHeight();
-					c.translate(0.0f, 0.0f);
-					String[] a=nameStr.split("\n");      
-					if(a.length==1){ 
-						c.drawText(a[0], xPos1, yPos, namepaint);
+					String[] lines=nameStr.split("\n");      
+					if(lines.length==1){ 
+						c.drawText(lines[0], xPos1, yPos, namepaint);
 					}else{
 						int  height=yPos;
-						for(String s:a){
+						for(String s:lines){
 							c.drawText(s, xPos1, height, namepaint); 
 							height =(int) (height+(-namepaint.ascent() + namepaint.descent()));
 						}
