@@ -115,21 +115,21 @@ public class LiveVideoWallpaperTest extends AppTestCase {
                 Robolectric.setupService(Wallpaper_VideoLiveWallpaper.class).onCreateEngine();
         attach(engine);
         engine.onSurfaceCreated(engine.getSurfaceHolder());
-        MediaPlayer player = engine.mediaplayer1;
+        MediaPlayer player = engine.mediaPlayer;
         assertNotNull(player);
         assertEquals(DataSource.toDataSource(app, first), shadowOf(player).getDataSource());
         idle();
         assertTrue(player.isPlaying());
 
         prefs.edit().putString("uri", second.toString()).commit();
-        assertNotSame(player, engine.mediaplayer1);
-        assertEquals(DataSource.toDataSource(app, second), shadowOf(engine.mediaplayer1).getDataSource());
+        assertNotSame(player, engine.mediaPlayer);
+        assertEquals(DataSource.toDataSource(app, second), shadowOf(engine.mediaPlayer).getDataSource());
 
-        MediaPlayer last = engine.mediaplayer1;
+        MediaPlayer last = engine.mediaPlayer;
         assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
         engine.onDestroy();
         prefs.edit().putString("uri", first.toString()).commit();
-        assertSame("a destroyed engine builds no player", last, engine.mediaplayer1);
+        assertSame("a destroyed engine builds no player", last, engine.mediaPlayer);
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 }

@@ -93,7 +93,7 @@ public class LiveWallpaperSource {
 
                     e.printStackTrace();
 
-                    return result.toString();
+                    return result;
 
                 }
 
@@ -109,14 +109,14 @@ public class LiveWallpaperSource {
 
                     }
 
-                    return result.toString();
+                    return result;
 
 
                 } catch (IOException e) {
 
                     e.printStackTrace();
 
-                    return result.toString();
+                    return result;
 
                 }
 
@@ -124,7 +124,7 @@ public class LiveWallpaperSource {
 
                 e.printStackTrace();
 
-                return result.toString();
+                return result;
 
             }
 
@@ -139,20 +139,20 @@ public class LiveWallpaperSource {
 
                 try {
 
-                    JSONArray Response = new JSONObject(strJSON).getJSONArray("wallpapers");
+                    JSONArray wallpapers = new JSONObject(strJSON).getJSONArray("wallpapers");
 
                     // Entries are delivered one at a time. An entry missing one of the four keys
                     // throws and ends the loop: earlier entries stay delivered and later ones are
                     // skipped.
-                    for (int i = 0; i< Response.length(); i++) {
+                    for (int i = 0; i< wallpapers.length(); i++) {
 
-                        JSONObject jsonObject1 = Response.getJSONObject(i);
+                        JSONObject entry = wallpapers.getJSONObject(i);
 
                         // Hyphens in the title become underscores, e.g. "neon-ring" becomes
                         // "neon_ring".
-                        iUtilDataCallSource.onResponse(new LiveWallpaper(jsonObject1.getString("image_id"),
-                                jsonObject1.getString("video_url"), jsonObject1.getString("image_title").replace("-", "_"),
-                                jsonObject1.getString("image_url")));
+                        iUtilDataCallSource.onResponse(new LiveWallpaper(entry.getString("image_id"),
+                                entry.getString("video_url"), entry.getString("image_title").replace("-", "_"),
+                                entry.getString("image_url")));
 
                     }
 

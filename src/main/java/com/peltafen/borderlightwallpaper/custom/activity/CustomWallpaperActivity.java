@@ -82,7 +82,7 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
         share = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Screen size in pixels is saved in "dim". commit writes synchronously, before the rest of
         // setup runs.
-        SharedPreferences pref = getSharedPreferences("dim", 0);
+        SharedPreferences pref = getSharedPreferences("dim", MODE_PRIVATE);
         SharedPreferences.Editor ed = pref.edit();
         ed.putInt("width", displaymetrics.widthPixels);
         ed.putInt("height", displaymetrics.heightPixels);
@@ -102,7 +102,7 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
 
         loadData();
 
-        back1 = (ImageView) findViewById(R.id.back1);
+        back1 = findViewById(R.id.back1);
         back1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -123,7 +123,7 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
      */
     private void setPref() {
 
-        SharedPreferences pref = getSharedPreferences("consentpreff", 0);
+        SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isDone", true);
         editor.apply();
@@ -178,7 +178,7 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
                 // The file name depends only on the wallpaper name, e.g. "neon_ring" maps to
                 // "neon_ring.mp4". An existing file is applied without downloading again.
                 if (StringUtilities.getLiveWallpaperPath(liveWallpaper.getName() + ".mp4").exists())
-                    abc(liveWallpaper);
+                    applyWallpaper(liveWallpaper);
                 else
                     DownloadWallpaper(liveWallpaper);
 
@@ -201,17 +201,17 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
      */
     private void DownloadWallpaper(LiveWallpaper liveWallpaper) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(act);
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
 
         LayoutInflater inflater = LayoutInflater.from(act);
         View view = inflater.inflate(R.layout.layout_download, null, false);
 
         ProgressBar mDownloadProgressBar = view.findViewById(R.id.prbDownloadProgress);
 
-        builder1.setView(view);
-        builder1.setCancelable(false);
+        builder.setView(view);
+        builder.setCancelable(false);
 
-        Dialog dialog = builder1.create();
+        Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // dialog.show() below runs before this delay ends, so the dialog is already visible when
@@ -239,7 +239,7 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
 
                                 dialog.dismiss();
 
-                                abc(liveWallpaper);
+                                applyWallpaper(liveWallpaper);
 
                                 Log.d("File....", "Download Complete");
 
@@ -266,13 +266,13 @@ public class CustomWallpaperActivity extends AppCompatActivity implements LiveWa
      * Does nothing when the name is null. Otherwise it stores the video's file URI, clears the
      * current wallpaper and opens the system preview for Wallpaper_VideoLiveWallpaper.
      */
-    public void abc(LiveWallpaper liveWallpaper) {
+    public void applyWallpaper(LiveWallpaper liveWallpaper) {
 
         String liveWallpaperName = liveWallpaper.getName();
 
         if (liveWallpaperName != null) {
             final SharedPreferences prefs = act
-                    .getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFERENCE_NAME, 0);
+                    .getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFERENCE_NAME, MODE_PRIVATE);
             // commit writes the URI before the preview starts the service that reads it. A running
             // engine's preference listener also sees the change and rebuilds its player. The
             // engine reads this key as service.getString(R.string.uri) from the same file, so the

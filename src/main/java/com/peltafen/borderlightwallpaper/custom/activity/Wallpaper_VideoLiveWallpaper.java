@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.peltafen.borderlightwallpaper.R;
 import com.peltafen.borderlightwallpaper.custom.Util;
-import com.peltafen.borderlightwallpaper.custom.Wallpaper;
-import com.peltafen.borderlightwallpaper.custom.Wallpaper_aa;
+import com.peltafen.borderlightwallpaper.custom.PlayerSurfaceHolder;
+import com.peltafen.borderlightwallpaper.custom.SettingsObserver;
 
 /**
  * Live wallpaper service that plays the video whose file URI is stored in the PREFERENCE_NAME
@@ -52,7 +52,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         final Wallpaper_VideoLiveWallpaper serviceRef2;
         final Wallpaper_VideoLiveWallpaper service;
 
-        public MediaPlayer mediaplayer1;
+        public MediaPlayer mediaPlayer;
         Uri videoUri = null;
         Handler handler = null;
         Paint paint = null;
@@ -66,7 +66,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         Boolean screen_onoff_flag = false;
 
         SharedPreferences sharedPrefs = null;
-        Wallpaper settingsObserver; // unregistered, with the preference listener, in onDestroy
+        SettingsObserver settingsObserver; // unregistered, with the preference listener, in onDestroy
 
         /**
          * Listens for changes to the PREFERENCE_NAME file. Playback flags come from the separate
@@ -78,13 +78,12 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.serviceRef = serviceRef;
             this.serviceRef2 = serviceRef2;
             this.service = service;
-            sharedPrefs = service.getSharedPreferences(PREFERENCE_NAME, 0);
+            sharedPrefs = service.getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
             sharedPrefs.registerOnSharedPreferenceChangeListener(this);
-            preferences = getApplicationContext().getSharedPreferences( "abc", 0);
+            preferences = getApplicationContext().getSharedPreferences( "abc", MODE_PRIVATE);
             loop_flag = preferences.getBoolean("loopvideo", true);
             audio_flag = preferences.getBoolean("playaudio", true);
             offscreen_flag = preferences.getBoolean("offscreen", false);
-            Boolean.valueOf(sharedPrefs.getBoolean(service.getString(R.string.offscreen), false));
             handler = new Handler();
             paint = new Paint();
             paint.setTextSize(42);
@@ -93,7 +92,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             paint.setStyle(Paint.Style.STROKE);
             // notifyForDescendants is true, so any Settings.System change, including auto-rotate,
             // reaches the observer.
-            settingsObserver = new Wallpaper(this, this, null, serviceRef2);
+            settingsObserver = new SettingsObserver(this, this, null, serviceRef2);
             service.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
                     settingsObserver);
         }
@@ -103,14 +102,13 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * and the result is false.
          */
         private boolean isAutoRotateOff() {
-            boolean rotate = true;
             int value = 1;
             try {
                 value = Settings.System.getInt(service.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
             } catch (Settings.SettingNotFoundException e) {
             }
 
-            return value != 0 ? false : rotate;
+            return value == 0;
         }
 
         public void setupPlayer()
@@ -123,22 +121,22 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
                 {
                     // Wrapped so that MediaPlayer's setKeepScreenOn call never reaches the
                     // engine's holder.
-                    Wallpaper_aa sfhw = new Wallpaper_aa(getSurfaceHolder());
+                    PlayerSurfaceHolder playerHolder = new PlayerSurfaceHolder(getSurfaceHolder());
                     this.videoUri = Uri.parse(uri);
-                    mediaplayer1 = new MediaPlayer();
-                    Util.media_player = mediaplayer1;
-                    mediaplayer1.setDataSource(service.getApplicationContext(), videoUri);
-                    mediaplayer1.setOnCompletionListener(this);
-                    mediaplayer1.setOnErrorListener(this);
-                    mediaplayer1.setOnPreparedListener(this);
-                    mediaplayer1.setDisplay(sfhw);
+                    mediaPlayer = new MediaPlayer();
+                    Util.media_player = mediaPlayer;
+                    mediaPlayer.setDataSource(service.getApplicationContext(), videoUri);
+                    mediaPlayer.setOnCompletionListener(this);
+                    mediaPlayer.setOnErrorListener(this);
+                    mediaPlayer.setOnPreparedListener(this);
+                    mediaPlayer.setDisplay(playerHolder);
                     // Playback starts in onPrepared, not here. If any call above throws,
-                    // mediaplayer1 remains assigned but unprepared, and isPrepared stays false.
-                    mediaplayer1.prepareAsync();
+                    // mediaPlayer remains assigned but unprepared, and isPrepared stays false.
+                    mediaPlayer.prepareAsync();
                     // audio_flag is only checked here, so a change takes effect at the next
                     // setupPlayer.
                     if (!audio_flag) {
-                        mediaplayer1.setVolume(0.0f, 0.0f);
+                        mediaPlayer.setVolume(0.0f, 0.0f);
                     }
                 }
 
@@ -150,24 +148,24 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         }
 
         /**
-         * A second call finds mediaplayer1 null and only clears isPrepared.
+         * A second call finds mediaPlayer null and only clears isPrepared.
          */
         public void releasePlayer() {
-            if (mediaplayer1 != null) {
-                if (mediaplayer1.isPlaying()) {
-                    mediaplayer1.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
                 }
-                mediaplayer1.release();
-                mediaplayer1 = null;
+                mediaPlayer.release();
+                mediaPlayer = null;
                 screen_onoff_flag = false;
             }
             isPrepared = false;
         }
 
         /**
-         * Called from the Wallpaper observer on settings changes.
+         * Called from the SettingsObserver on settings changes.
          */
-        public void methodClass() {
+        public void updateRotationLock() {
             boolean locked = isAutoRotateOff();
             if (this.rotationLocked != locked) {
                 this.rotationLocked = locked;
@@ -175,7 +173,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
 
         }
 
-        public void onBufferingUpdate(MediaPlayer arg0, int percent)
+        public void onBufferingUpdate(MediaPlayer mediaplayer, int percent)
         {
         }
 
@@ -206,7 +204,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * surface creation or preference change.
          */
         @Override
-        public boolean onError(MediaPlayer mediaplayer, int i1, int j1)
+        public boolean onError(MediaPlayer mediaplayer, int what, int extra)
         {
             isPrepared = false;
             mediaplayer.reset();
@@ -269,14 +267,14 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             {
                 if (visible)
                 {
-                    if (!mediaplayer1.isPlaying()) {
-                        mediaplayer1.start();
+                    if (!mediaPlayer.isPlaying()) {
+                        mediaPlayer.start();
                     }
                 }
                 else if (!offscreen_flag)
                 {
-                    if (mediaplayer1.isPlaying()) {
-                        mediaplayer1.pause();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class LiveWallpaperAdapter extends RecyclerView.Adapter<LiveWallpaperAdap
      * notice, and each accepted add redraws the whole list.
      */
     public void addItem(LiveWallpaper liveWallpaper) {
-        if (!checkExit(liveWallpaper)) {
+        if (!isListed(liveWallpaper)) {
             list.add(liveWallpaper);
             notifyDataSetChanged();
         }
@@ -89,7 +89,7 @@ public class LiveWallpaperAdapter extends RecyclerView.Adapter<LiveWallpaperAdap
     /**
      * Linear scan comparing names with equals, so each add costs one pass over the list.
      */
-    private boolean checkExit(LiveWallpaper liveWallpaper) {
+    private boolean isListed(LiveWallpaper liveWallpaper) {
         for (int i=0;i< list.size();i++){
             if (liveWallpaper.getName().equals(list.get(i).getName())) {
                 return true;

@@ -9,62 +9,62 @@ import android.view.SurfaceHolder;
  * SurfaceHolder handed to MediaPlayer.setDisplay. Every call goes straight to the engine's holder,
  * except setKeepScreenOn.
  */
-public class Wallpaper_aa implements SurfaceHolder {
+public class PlayerSurfaceHolder implements SurfaceHolder {
 
-    final String className = Wallpaper_aa.class.getCanonicalName();
+    final String className = PlayerSurfaceHolder.class.getCanonicalName();
 
-    private SurfaceHolder scholder;
+    private SurfaceHolder surfaceHolder;
 
-    public Wallpaper_aa(SurfaceHolder surfaceHolder) {
-        this.scholder = surfaceHolder;
+    public PlayerSurfaceHolder(SurfaceHolder surfaceHolder) {
+        this.surfaceHolder = surfaceHolder;
         // Push-buffer type is requested up front. Current Android ignores it and picks the type
         // automatically.
-        scholder.setType(SURFACE_TYPE_PUSH_BUFFERS);
+        surfaceHolder.setType(SURFACE_TYPE_PUSH_BUFFERS);
     }
 
     @Override
     public void addCallback(Callback callback) {
-        scholder.addCallback(callback);
+        surfaceHolder.addCallback(callback);
     }
 
     @Override
     public Surface getSurface() {
-        return scholder.getSurface();
+        return surfaceHolder.getSurface();
     }
 
     @Override
     public Rect getSurfaceFrame() {
-        return scholder.getSurfaceFrame();
+        return surfaceHolder.getSurfaceFrame();
     }
 
     @Override
     public boolean isCreating() {
-        return scholder.isCreating();
+        return surfaceHolder.isCreating();
     }
 
     @Override
     public Canvas lockCanvas() {
-        return scholder.lockCanvas();
+        return surfaceHolder.lockCanvas();
     }
 
     @Override
     public Canvas lockCanvas(Rect dirty) {
-        return scholder.lockCanvas(dirty);
+        return surfaceHolder.lockCanvas(dirty);
     }
 
     @Override
     public void removeCallback(Callback callback) {
-        scholder.removeCallback(callback);
+        surfaceHolder.removeCallback(callback);
     }
 
     @Override
     public void setFixedSize(int width, int height) {
-        scholder.setFixedSize(width, height);
+        surfaceHolder.setFixedSize(width, height);
     }
 
     @Override
     public void setFormat(int format) {
-        scholder.setFormat(format);
+        surfaceHolder.setFormat(format);
     }
 
     /**
@@ -77,16 +77,16 @@ public class Wallpaper_aa implements SurfaceHolder {
 
     @Override
     public void setSizeFromLayout() {
-        scholder.setSizeFromLayout();
+        surfaceHolder.setSizeFromLayout();
     }
 
     @Override
     public void setType(int type) {
-        scholder.setType(type);
+        surfaceHolder.setType(type);
     }
 
     @Override
     public void unlockCanvasAndPost(Canvas canvas) {
-        scholder.unlockCanvasAndPost(canvas);
+        surfaceHolder.unlockCanvasAndPost(canvas);
     }
 }

@@ -6,15 +6,15 @@ import android.os.Handler;
 import com.peltafen.borderlightwallpaper.custom.activity.Wallpaper_VideoLiveWallpaper;
 
 // For Video LiveWallpaper
-public class Wallpaper extends ContentObserver {
+public class SettingsObserver extends ContentObserver {
     /**
      * VideoEngine passes itself for both engine slots and a null handler.
      */
     final Wallpaper_VideoLiveWallpaper.VideoEngine firstEngine;
     final Wallpaper_VideoLiveWallpaper.VideoEngine secondEngine;
     final Wallpaper_VideoLiveWallpaper service;
-    public Wallpaper(Wallpaper_VideoLiveWallpaper.VideoEngine firstEngine, Wallpaper_VideoLiveWallpaper.VideoEngine secondEngine,
-                     Handler handler, Wallpaper_VideoLiveWallpaper service) {
+    public SettingsObserver(Wallpaper_VideoLiveWallpaper.VideoEngine firstEngine, Wallpaper_VideoLiveWallpaper.VideoEngine secondEngine,
+                             Handler handler, Wallpaper_VideoLiveWallpaper service) {
         super(handler);
         this.firstEngine = firstEngine;
         this.secondEngine = secondEngine;
@@ -26,6 +26,6 @@ public class Wallpaper extends ContentObserver {
         super.onChange(selfChange);
         // Fires on any change under Settings.System and refreshes the engine's cached auto-rotate
         // lock state. With a null handler, it runs off the main thread.
-        secondEngine.methodClass();
+        secondEngine.updateRotationLock();
     }
 }
