@@ -141,8 +141,7 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
                     return;
                 }
                 Page++;
-                List<Wallpaper> moreData = new ArrayList<>();
-                moreData = response.body();
+                List<Wallpaper> moreData = response.body();
                 // New rows are appended, then the whole adapter is redrawn rather than only the
                 // added range.
                 WallpaperList.addAll(moreData);

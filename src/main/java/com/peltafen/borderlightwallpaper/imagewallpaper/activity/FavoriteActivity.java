@@ -53,13 +53,13 @@ public class FavoriteActivity extends AppCompatActivity {
         mGridLayoutManager = new GridLayoutManager(activity, 2);
         mWallpaperRecyclerView = findViewById(R.id.listWallpaper);
         mWallpaperRecyclerView.setLayoutManager(mGridLayoutManager);
-        getVideoList();
+        getWallpaperList();
     }
 
     /**
      * Builds one Wallpaper per cursor row, then closes the cursor and sets the adapter once.
      */
-    private void getVideoList() {
+    private void getWallpaperList() {
         // moveToFirst is false for an empty cursor. The list then stays empty, and an empty
         // adapter is still set.
         if (cursor.moveToFirst()) {

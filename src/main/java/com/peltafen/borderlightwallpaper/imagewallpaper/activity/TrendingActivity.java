@@ -148,8 +148,7 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
                     return;
                 }
                 Page++;
-                List<Wallpaper> moreData = new ArrayList<>();
-                moreData = response.body();
+                List<Wallpaper> moreData = response.body();
                 // New rows are appended, then the whole adapter is redrawn.
                 WallpaperList.addAll(moreData);
                 mWallpaperAdapter.notifyDataSetChanged();

@@ -144,8 +144,8 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             // The authority string must equal the FileProvider authority declared
                             // in the manifest, or getUriForFile throws IllegalArgumentException.
-                            Uri uri_url = FileProvider.getUriForFile(activity, "com.peltafen.borderlightwallpaper.fileprovider", StringUtilities.getWallpaperPath(WallpaperId + ".png"));
-                            intent.setDataAndType(uri_url, "image/*");
+                            Uri uri = FileProvider.getUriForFile(activity, "com.peltafen.borderlightwallpaper.fileprovider", StringUtilities.getWallpaperPath(WallpaperId + ".png"));
+                            intent.setDataAndType(uri, "image/*");
                             // This lets the chosen app read the content URI, which it could not
                             // open otherwise.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -194,13 +194,13 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void DownloadWallpaper() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.layout_download, null, false);
         ProgressBar prbDownloadProgress = view.findViewById(R.id.prbDownloadProgress);
-        alertDialog.setView(view);
-        alertDialog.setCancelable(false);
-        Dialog dialog = alertDialog.create();
+        builder.setView(view);
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // postDelayed returns at once, so the dialog below shows first and the download starts

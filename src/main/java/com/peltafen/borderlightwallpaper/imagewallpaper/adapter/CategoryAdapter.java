@@ -34,9 +34,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
      * The list is kept by reference, so changes to it show only after the caller notifies the
      * adapter.
      */
-    public CategoryAdapter(List<Category> categoryList, Activity context, ItemSelectListener listener) {
+    public CategoryAdapter(List<Category> categoryList, Activity activity, ItemSelectListener listener) {
         this.categoryList = categoryList;
-        this.activity = context;
+        this.activity = activity;
         this.listener = listener;
     }
 
@@ -64,14 +64,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             mWallpaperTitle = item.findViewById(R.id.tvWallpaperTitle);
         }
 
-        public void setView(final Category wallpaper) {
-            mWallpaperTitle.setText(wallpaper.getTitle());
+        public void setView(final Category category) {
+            mWallpaperTitle.setText(category.getTitle());
             // Categories load the full image, not a thumbnail; Glide tied to the activity stops
             // loads when it is destroyed.
             Glide
                     .with(activity)
                     .asBitmap()
-                    .load(wallpaper.getImage())
+                    .load(category.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(mWallpaperView);
         }

@@ -18,6 +18,7 @@ import com.peltafen.borderlightwallpaper.imagewallpaper.activity.WallpaperActivi
 import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
 import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.DBHelper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 import java.util.List;
 
@@ -41,17 +42,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both layouts are inflated on each call, whichever type is asked for. Types other than 0
         // and 1 yield null.
-        final RecyclerView.ViewHolder mView;
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mItemView = mInflater.inflate(R.layout.layout_wallpaper_itemview, viewGroup, false);
         View mAdsView = mInflater.inflate(R.layout.layout_advertise_itemview, viewGroup, false);
         switch (viewType) {
-            case 1:
-                mView = new WallpaperHolder(mItemView);
-                return mView;
-            case 0:
-                mView = new AdvertiseHolder(mAdsView);
-                return mView;
+            case StringUtilities.WALLPAPER_VIEW_TYPE:
+                return new WallpaperHolder(mItemView);
+            case StringUtilities.ADVERTISE_VIEW_TYPE:
+                return new AdvertiseHolder(mAdsView);
             default:
                 return null;
         }
@@ -63,13 +61,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // the same type.
         int viewType = getItemViewType(i);
         switch (viewType) {
-            case 1:
+            case StringUtilities.WALLPAPER_VIEW_TYPE:
                 WallpaperHolder wallpaperHolder = (WallpaperHolder) viewHolder;
                 // Indexes WallpaperList by adapter position directly; this holds while every
                 // position is type 1, so positions and list indices line up.
                 wallpaperHolder.setView(WallpaperList.get(i));
                 break;
-            case 0:
+            case StringUtilities.ADVERTISE_VIEW_TYPE:
                 AdvertiseHolder advertiseHolder = (AdvertiseHolder) viewHolder;
                 break;
         }
@@ -89,7 +87,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return StringUtilities.WALLPAPER_VIEW_TYPE;
     }
 
     public class WallpaperHolder extends RecyclerView.ViewHolder {

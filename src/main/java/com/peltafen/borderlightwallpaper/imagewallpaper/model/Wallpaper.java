@@ -99,7 +99,7 @@ public class Wallpaper implements Serializable {
 
     /**
      * This field is not part of the JSON mapping. It starts as WALLPAPER_VIEW_TYPE (1).
-     * ADVERTISE_VIEW__TYPE (0) is the other value defined, so one list can hold both kinds of row
+     * ADVERTISE_VIEW_TYPE (0) is the other value defined, so one list can hold both kinds of row
      * and tell them apart.
      */
     private int viewType = StringUtilities.WALLPAPER_VIEW_TYPE;
@@ -334,7 +334,7 @@ public class Wallpaper implements Serializable {
 
     /**
      * Unlike the other setters this returns this, so a row can be built in one expression, e.g.
-     * new Wallpaper().setViewType(StringUtilities.ADVERTISE_VIEW__TYPE).
+     * new Wallpaper().setViewType(StringUtilities.ADVERTISE_VIEW_TYPE).
      */
     public Wallpaper setViewType(int viewType) {
         this.viewType = viewType;

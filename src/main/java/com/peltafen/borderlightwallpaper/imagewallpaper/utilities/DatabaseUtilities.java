@@ -23,7 +23,7 @@ public class DatabaseUtilities extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + StringUtilities.TAG_SAVED_TABLE);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + StringUtilities.TAG_FAVORITE_TABLE);
         onCreate(sqLiteDatabase);

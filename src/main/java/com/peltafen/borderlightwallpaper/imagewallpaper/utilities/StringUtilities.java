@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class StringUtilities {
     public static final int WALLPAPER_VIEW_TYPE = 1;
-    public static final int ADVERTISE_VIEW__TYPE = 0;
+    public static final int ADVERTISE_VIEW_TYPE = 0;
 
     public static final String ACC_LINK = "https://play.google.com/store/apps/developer?id=Sample+Studio";
     public static final String EMAIL = "support@samplestudio.example";
