@@ -7,13 +7,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,6 +29,7 @@ import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClie
 import api.WallpaperApi;
 import listener.EndlessScrollListener;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 import utils.NetworkUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,11 +112,11 @@ public class ColorCategoryActivity extends AppCompatActivity
                         // A full-width item follows every six wallpapers
                         if (itemCount == 6) {
                             Wallpaper header = new Wallpaper();
-                            header.setViewType(0);
+                            header.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(header);
                             itemCount = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
                         itemCount++;
                     }
@@ -170,11 +169,11 @@ public class ColorCategoryActivity extends AppCompatActivity
                         // 2 new ones put the header right after the 6th, with no gap.
                         if (itemCount == 6) {
                             Wallpaper header = new Wallpaper();
-                            header.setViewType(0);
+                            header.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(header);
                             itemCount = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
                         itemCount++;
                     }
@@ -201,18 +200,18 @@ public class ColorCategoryActivity extends AppCompatActivity
         setContentView(R.layout.wall_activity_wallpaper_category);
         if (MyEdgeLiveWallApp.isAdEnabled()){
             try {
-                BannerAdLoader.loadBanner(ColorCategoryActivity.this, (RelativeLayout) findViewById(R.id.adLayout), (CardView) findViewById(R.id.adsroot));
+                BannerAdLoader.loadBanner(ColorCategoryActivity.this, findViewById(R.id.adLayout), findViewById(R.id.adsroot));
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.viewToolBarLayout);
+        Toolbar toolbar = findViewById(R.id.viewToolBarLayout);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitle("");
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        refresher = (SwipeRefreshLayout) findViewById(R.id.listRefresher);
+        refresher = findViewById(R.id.listRefresher);
         refresher.setColorSchemeResources(R.color.colorAccent);
 
         adapter = new MixedWallpaperAdapter(activity, wallpapers,
@@ -236,7 +235,7 @@ public class ColorCategoryActivity extends AppCompatActivity
         });
 
 
-        wallpaperList = (RecyclerView) findViewById(R.id.listWallpaper);
+        wallpaperList = findViewById(R.id.listWallpaper);
         wallpaperList.setLayoutManager(gridLayoutManager);
         wallpaperList.setAdapter(adapter);
         wallpaperList.addOnScrollListener(new EndlessScrollListener() {
@@ -264,7 +263,7 @@ public class ColorCategoryActivity extends AppCompatActivity
                 // default, and the dismiss listener then retries.
                 builder.setCancelable(false);
                 builder.setTitle("Alert!!").setView(R.layout.wall_layout_no_internet)
-                        .setPositiveButton("Re-Try", (DialogInterface.OnClickListener) (dialog1, which) -> {
+                        .setPositiveButton("Re-Try", (dialog1, which) -> {
                         });
 
                 AlertDialog dialog = builder.create();

@@ -30,6 +30,7 @@ import api.WallpaperApi;
 import listener.EndlessScrollListener;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -282,17 +283,17 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
                         // After every six wallpapers a placeholder item of view type 0 is inserted
                         if (column == 6) {
                             Wallpaper itemWallpaper = new Wallpaper();
-                            itemWallpaper.setViewType(0);
+                            itemWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(itemWallpaper);
                             column = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
-                        advanceColumn(ImageWallpaperActivity.this);
+                        column++;
                     }
                     // The page advances only on success, so an error response repeats the same
                     // page next time.
-                    advancePage(ImageWallpaperActivity.this);
+                    page++;
                 }
 
                 // This runs even on an error response so the spinner and dialog are always
@@ -327,15 +328,15 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
                         // left by the previous page.
                         if (column == 6) {
                             Wallpaper itemWallpaper = new Wallpaper();
-                            itemWallpaper.setViewType(0);
+                            itemWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(itemWallpaper);
                             column = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
-                        advanceColumn(ImageWallpaperActivity.this);
+                        column++;
                     }
-                    advancePage(ImageWallpaperActivity.this);
+                    page++;
                 }
 
                 wallpaperAdapter.notifyDataSetChanged();
@@ -358,17 +359,6 @@ public class ImageWallpaperActivity extends AppCompatActivity implements SwipeRe
         // finish() only schedules the close, so the interstitial can still be shown from this
         // activity.
         InterstitialAds.showInterstitialIfReady(this);
-    }
-
-    /**
-     * Returns the value before the increment, and the callers ignore it.
-     */
-    public static int advancePage(ImageWallpaperActivity context) {
-        return context.page++;
-    }
-
-    public static int advanceColumn(ImageWallpaperActivity context) {
-        return context.column++;
     }
 
 }

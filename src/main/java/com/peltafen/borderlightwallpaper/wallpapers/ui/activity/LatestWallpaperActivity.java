@@ -31,6 +31,7 @@ import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClie
 import api.WallpaperApi;
 import listener.EndlessScrollListener;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -204,17 +205,17 @@ public class LatestWallpaperActivity extends AppCompatActivity implements SwipeR
                         // After every six wallpapers a placeholder item of view type 0 is inserted
                         if (column == 6) {
                             Wallpaper itemWallpaper = new Wallpaper();
-                            itemWallpaper.setViewType(0);
+                            itemWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(itemWallpaper);
                             column = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
-                        advanceColumn(LatestWallpaperActivity.this);
+                        column++;
                     }
                     // The page advances only on success, so an error response repeats the same
                     // page.
-                    advancePage(LatestWallpaperActivity.this);
+                    page++;
                 }
 
                 wallpaperAdapter.notifyDataSetChanged();
@@ -246,15 +247,15 @@ public class LatestWallpaperActivity extends AppCompatActivity implements SwipeR
                         // at position % 7 == 6 across pages.
                         if (column == 6) {
                             Wallpaper itemWallpaper = new Wallpaper();
-                            itemWallpaper.setViewType(0);
+                            itemWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(itemWallpaper);
                             column = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
-                        advanceColumn(LatestWallpaperActivity.this);
+                        column++;
                     }
-                    advancePage(LatestWallpaperActivity.this);
+                    page++;
                 }
 
                 wallpaperAdapter.notifyDataSetChanged();
@@ -266,17 +267,6 @@ public class LatestWallpaperActivity extends AppCompatActivity implements SwipeR
     @Override
     public void onBackPressed() {
         finish();
-    }
-
-    /**
-     * Returns the value before the increment, and the callers ignore it.
-     */
-    public static int advancePage(LatestWallpaperActivity context) {
-        return context.page++;
-    }
-
-    public static int advanceColumn(LatestWallpaperActivity context) {
-        return context.column++;
     }
 
 }

@@ -23,6 +23,7 @@ import com.peltafen.borderlightwallpaper.wallpapers.ui.adapter.MixedWallpaperAda
 import com.peltafen.borderlightwallpaper.wallpapers.ui.dialog.LoadingDialog;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Category;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 import com.peltafen.borderlightwallpaper.imagewallpaper.network.retrofit.ApiClient;
 import api.WallpaperApi;
 import utils.NetworkUtils;
@@ -81,11 +82,11 @@ public class WallpaperCategoryActivity extends AppCompatActivity implements Swip
                         // After every six wallpapers an ad placeholder (view type 0) is inserted
                         if(itemsInRow == 6){
                             Wallpaper adWallpaper = new Wallpaper();
-                            adWallpaper.setViewType(0);
+                            adWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(adWallpaper);
                             itemsInRow = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
                         itemsInRow++;
                     }
@@ -135,11 +136,11 @@ public class WallpaperCategoryActivity extends AppCompatActivity implements Swip
                     for (Wallpaper wallpaper : wallpaperList){
                         if(itemsInRow == 6){
                             Wallpaper adWallpaper = new Wallpaper();
-                            adWallpaper.setViewType(0);
+                            adWallpaper.setViewType(StringUtilities.ADVERTISE_VIEW_TYPE);
                             wallpapers.add(adWallpaper);
                             itemsInRow = 0;
                         }
-                        wallpaper.setViewType(1);
+                        wallpaper.setViewType(StringUtilities.WALLPAPER_VIEW_TYPE);
                         wallpapers.add(wallpaper);
                         itemsInRow++;
                     }

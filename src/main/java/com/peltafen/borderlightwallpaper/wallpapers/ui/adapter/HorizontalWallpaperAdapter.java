@@ -20,6 +20,7 @@ import java.util.List;
 
 import favorite.FavoriteManager;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 /**
  * Horizontal strip of wallpapers. Image taps go to the listener rather than opening a screen, and
@@ -69,7 +70,7 @@ public class HorizontalWallpaperAdapter extends RecyclerView.Adapter<HorizontalW
     public int getItemViewType(int position) {
         // Type 0 gives view type 0 and any other type gives 1. Both use the same layout, so the
         // split only keeps them in separate recycling pools.
-        return wallpapers.get(position).getViewType() == 0 ? 0 : 1;
+        return wallpapers.get(position).getViewType() == StringUtilities.ADVERTISE_VIEW_TYPE ? StringUtilities.ADVERTISE_VIEW_TYPE : StringUtilities.WALLPAPER_VIEW_TYPE;
     }
 
     public class HorizontalWallpaperViewHolder extends RecyclerView.ViewHolder {

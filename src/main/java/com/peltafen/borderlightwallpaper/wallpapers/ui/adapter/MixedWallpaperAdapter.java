@@ -18,7 +18,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,6 +30,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import favorite.FavoriteManager;
 import com.peltafen.borderlightwallpaper.imagewallpaper.model.Wallpaper;
+import com.peltafen.borderlightwallpaper.imagewallpaper.utilities.StringUtilities;
 
 /**
  * Wallpaper list where some entries are ad slots. An entry with type 0 becomes a native ad row;
@@ -60,7 +60,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Only 0 and 1 are ever returned, so the null default in onCreateViewHolder is not reached
         // through this method.
-        return wallpapers.get(position).getViewType() == 0 ? 0 : 1;
+        return wallpapers.get(position).getViewType() == StringUtilities.ADVERTISE_VIEW_TYPE ? StringUtilities.ADVERTISE_VIEW_TYPE : StringUtilities.WALLPAPER_VIEW_TYPE;
     }
 
     @Override
@@ -69,12 +69,11 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // entry's type matches the holder created for it.
         int viewType = getItemViewType(position);
 
-        if (viewType == 0) {
-            AdViewHolder holder2 = (AdViewHolder) holder;
+        if (viewType == StringUtilities.ADVERTISE_VIEW_TYPE) {
             // A new ad request is made on every bind, including when a recycled ad row scrolls
             // back into view.
-            holder2.loadAd();
-        } else if (viewType == 1) {
+            ((AdViewHolder) holder).loadAd();
+        } else if (viewType == StringUtilities.WALLPAPER_VIEW_TYPE) {
             MixedWallpaperViewHolder viewHolder = (MixedWallpaperViewHolder) holder;
             viewHolder.bind(wallpapers.get(position));
         }
@@ -93,10 +92,10 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder viewHolder;
 
         switch (viewType) {
-            case 0:
+            case StringUtilities.ADVERTISE_VIEW_TYPE:
                 viewHolder = new AdViewHolder(adView);
                 break;
-            case 1:
+            case StringUtilities.WALLPAPER_VIEW_TYPE:
                 viewHolder = new MixedWallpaperViewHolder(wallpaperView);
                 break;
             default:
@@ -147,7 +146,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           * rest. Each id must exist in the native ad layout, or the casts and calls below fail.
           */
          public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
