@@ -29,7 +29,7 @@ public class OfflineViewHolder extends RecyclerView.ViewHolder {
     public void bind(String path, int position, OfflineActionListener listener) {
         Glide.with(itemView.getContext()).asBitmap().load(path).into(wallpaperImage);
         wallpaperImage.setOnClickListener(view -> listener.onItemSelected(path));
-        shareImage.setOnClickListener(view -> listener.onItemDeleted(path));
-        deleteImage.setOnClickListener(view -> listener.onItemMoved(path, position));
+        shareImage.setOnClickListener(view -> listener.onItemShared(path));
+        deleteImage.setOnClickListener(view -> listener.onItemDeleted(path, position));
     }
 }

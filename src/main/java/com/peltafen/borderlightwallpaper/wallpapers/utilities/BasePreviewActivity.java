@@ -3,19 +3,19 @@ package com.peltafen.borderlightwallpaper.wallpapers.utilities;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base for preview screens. Subclasses supply view setup, messages, and loading, progress and
- * button state.
+ * Base for preview screens. Subclasses supply the favourite toggle, sharing, the download, the
+ * progress state and the premium dialog.
  */
 public abstract class BasePreviewActivity extends AppCompatActivity {
 
-    public abstract void initViews();
+    public abstract void toggleFavorite();
 
-    public abstract void showMessage(String message);
+    public abstract void shareWallpaper(String filePath);
 
-    public abstract void setLoading(boolean isLoading);
+    public abstract void startDownload(boolean shareAfterDownload);
 
     public abstract void setProgressVisible(boolean isVisible);
 
-    public abstract void setButtonEnabled(boolean isEnabled);
+    public abstract void showPremiumDialog(boolean shareAfterDownload);
 
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reads rewardGranted, which RewardEarnedListener sets, and passes the share choice on to
- * setLoading.
+ * startDownload.
  */
 class AdDismissCallback extends FullScreenContentCallback {
 
@@ -19,7 +19,7 @@ class AdDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         // Download only if the user earned the reward.
         if (callback.prompt.activity.rewardGranted) {
-            callback.prompt.activity.setLoading(this.callback.prompt.showAfterReward);
+            callback.prompt.activity.startDownload(this.callback.prompt.showAfterReward);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs when the user agrees to watch a video in PremiumDialog. showAfterReward is carried through
- * to setLoading, so a share request still shares after the download.
+ * to startDownload, so a share request still shares after the download.
  */
 class AdPromptListener implements WatchVideoListener {
 

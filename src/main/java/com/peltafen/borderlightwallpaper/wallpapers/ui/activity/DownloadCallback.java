@@ -28,7 +28,7 @@ class DownloadCallback implements OnDownloadListener {
         this.task.hostActivity.updateDownloadButtonText();
         if (this.task.showAfterDownload) {
             try {
-                this.task.hostActivity.showMessage(AppUtils.getAppFile(this.task.hostActivity, this.task.hostActivity.wallpaper.getId() + ".png").getAbsolutePath());
+                this.task.hostActivity.shareWallpaper(AppUtils.getAppFile(this.task.hostActivity, this.task.hostActivity.wallpaper.getId() + ".png").getAbsolutePath());
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
             }

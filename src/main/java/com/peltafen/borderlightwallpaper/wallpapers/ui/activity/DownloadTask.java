@@ -11,7 +11,7 @@ import com.peltafen.borderlightwallpaper.wallpapers.utilities.AppUtils;
 import java.io.FileNotFoundException;
 
 /**
- * Runnable posted by setLoading. It saves the wallpaper's download URL into the wallpaper
+ * Runnable posted by startDownload. It saves the wallpaper's download URL into the wallpaper
  * directory as "<id>.png", the same name isWallpaperDownloaded checks.
  */
 class DownloadTask implements Runnable {

@@ -9,13 +9,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -99,17 +97,17 @@ public class DownloadedActivity extends AppCompatActivity
 
         if (MyEdgeLiveWallApp.isAdEnabled()) {
             try {
-                BannerAdLoader.loadBanner(DownloadedActivity.this, (RelativeLayout) findViewById(R.id.adLayout), (CardView) findViewById(R.id.adsroot));
+                BannerAdLoader.loadBanner(DownloadedActivity.this, findViewById(R.id.adLayout), findViewById(R.id.adsroot));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.viewToolBarLayout);
+        Toolbar toolbar = findViewById(R.id.viewToolBarLayout);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        emptyLayout = (LinearLayout) findViewById(R.id.viewBuyStickerLayout);
+        emptyLayout = findViewById(R.id.viewBuyStickerLayout);
         findViewById(R.id.viewWatchVideoText).setOnClickListener(view -> startActivity(new Intent(activity, ImageWallpaperActivity.class)));
 
         adapter = new OfflineWallpaperAdapter(filePaths, this);
@@ -156,7 +154,7 @@ public class DownloadedActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemDeleted(String path) {
+    public void onItemShared(String path) {
 
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -166,14 +164,14 @@ public class DownloadedActivity extends AppCompatActivity
         }
 
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
-        builder.setStream(uri).setText("BorderLight Wallpaper app:\n" + "This app have a border light effect and 10,000+ Hd Wallpaper verity for free Download Now\n\n" + "https://play.google.com/store/apps/details?id=com.peltafen.borderlightwallpaper").setType("image/*").setChooserTitle("Share Wallpaper to...").startChooser();
+        builder.setStream(uri).setText(AppUtils.SHARE_TEXT).setType("image/*").setChooserTitle("Share Wallpaper to...").startChooser();
     }
 
     /**
      * Asks before deleting. position must be the index of path in filePaths.
      */
     @Override
-    public void onItemMoved(String path, int position) {
+    public void onItemDeleted(String path, int position) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         builder.setTitle("Delete!!")

@@ -53,7 +53,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 wallpaper.setTitle(cursor.getString(cursor.getColumnIndex("Title")));
                 wallpaper.setTags(cursor.getString(cursor.getColumnIndex("Tags")));
                 // Only a Premium value of exactly 1 marks the wallpaper as not free.
-                wallpaper.setPremium(!(cursor.getInt(cursor.getColumnIndex("Premium")) != 1));
+                wallpaper.setPremium(cursor.getInt(cursor.getColumnIndex("Premium")) == 1);
                 wallpaper.setResolution(cursor.getString(cursor.getColumnIndex("Resolution")));
                 wallpaper.setImage(cursor.getString(cursor.getColumnIndex("Image")));
                 wallpaper.setOriginal(cursor.getString(cursor.getColumnIndex("Original")));

@@ -118,11 +118,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 BannerAdLoader.loadBanner(
                         this,
                         findViewById(R.id.adLayout),
-                        (findViewById(R.id.adsroot))
+                        findViewById(R.id.adsroot)
 
                 );
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -171,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         try {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
-                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.app_name));
+                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
                             shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" +
                                     "https://play.google.com/store/apps/details?id=" + "com.peltafen.borderlightwallpaper" + "\n\n");
@@ -215,7 +215,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        // Initialize your cards (assuming you've already set them up in your XML)
         borderLightCard = findViewById(R.id.cv_borderlight);
         liveWallpaperCard = findViewById(R.id.cv_live_wallpapers);
         wallpapersCard = findViewById(R.id.cv_wallpapers);
@@ -251,13 +250,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         liveWallpaperCard.setOnClickListener(v -> {
-            Intent lMainIntent3 = new Intent(HomeActivity.this, CustomWallpaperActivity.class);
-            HomeActivity.this.startActivity(lMainIntent3);
+            Intent intent = new Intent(HomeActivity.this, CustomWallpaperActivity.class);
+            HomeActivity.this.startActivity(intent);
         });
 
         wallpapersCard.setOnClickListener(v -> {
-            Intent lMainIntent2 = new Intent(HomeActivity.this.activity, ImageWallpaperActivity.class);
-            HomeActivity.this.startActivity(lMainIntent2);
+            Intent intent = new Intent(HomeActivity.this.activity, ImageWallpaperActivity.class);
+            HomeActivity.this.startActivity(intent);
         });
 
 
@@ -327,8 +326,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * failed call leaves the current items in place.
      */
     private void loadLatestWallpapers() {
-        WallpaperApi getWallpapers = ApiClient.getClient().create(WallpaperApi.class);
-        getWallpapers.sortBy("created", 0).enqueue(new Callback<List<Wallpaper>>() {
+        WallpaperApi wallpaperApi = ApiClient.getClient().create(WallpaperApi.class);
+        wallpaperApi.sortBy("created", 0).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
                 if (response.isSuccessful()) {
@@ -364,8 +363,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * link below, or the link would open a different set than the one previewed here.
      */
     private void loadPremiumWallpapers() {
-        WallpaperApi getWallpapers = ApiClient.getClient().create(WallpaperApi.class);
-        getWallpapers.getByCategory(0, 27).enqueue(new Callback<List<Wallpaper>>() {
+        WallpaperApi wallpaperApi = ApiClient.getClient().create(WallpaperApi.class);
+        wallpaperApi.getByCategory(0, 27).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
                 if (response.isSuccessful()) {
@@ -485,17 +484,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void shareApp(File file) {
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
         }
-        String shareBody = "BorderLight Wallpaper app:\n"
-                + "This app have a border light effect and 10,000+ Hd Wallpaper verity for free Download Now\n\n"
-                + "https://play.google.com/store/apps/details?id=com.peltafen.borderlightwallpaper";
         ShareCompat.IntentBuilder.from(activity)
                 .setStream(imageUri)
-                .setText(shareBody)
+                .setText(AppUtils.SHARE_TEXT)
                 .setType("image/*")
                 .setChooserTitle("Share Application to...")
                 .startChooser();
@@ -514,34 +510,30 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * This callback shares the file at path; it does not delete it. It uses the same FileProvider
-     * rule as shareApp.
+     * Shares the file at path. It uses the same FileProvider rule as shareApp.
      */
     @Override
-    public void onItemDeleted(String path) {
+    public void onItemShared(String path) {
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
         } else {
             imageUri = Uri.fromFile(new File(path));
         }
-        String shareBody = "BorderLight Wallpaper app:\n"
-                + "This app have a border light effect and 10,000+ Hd Wallpaper verity for free Download Now\n\n"
-                + "https://play.google.com/store/apps/details?id=com.peltafen.borderlightwallpaper";
         ShareCompat.IntentBuilder.from(activity)
                 .setStream(imageUri)
-                .setText(shareBody)
+                .setText(AppUtils.SHARE_TEXT)
                 .setType("image/*")
                 .setChooserTitle("Share Wallpaper to...")
                 .startChooser();
     }
 
     /**
-     * This callback asks for confirmation and then deletes the file at path. position must still
-     * point at path in downloadedPaths, because the entry is removed by index.
+     * Asks for confirmation and then deletes the file at path. position must still point at path
+     * in downloadedPaths, because the entry is removed by index.
      */
     @Override
-    public void onItemMoved(String path, final int position) {
+    public void onItemDeleted(String path, final int position) {
         new AlertDialog.Builder(activity, R.style.Dialog)
                 .setTitle("Delete!!")
                 .setMessage("Do you want to delete this wallpaper?")

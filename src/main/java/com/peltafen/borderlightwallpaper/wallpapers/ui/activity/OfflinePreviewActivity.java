@@ -31,6 +31,7 @@ import com.peltafen.borderlightwallpaper.AdsManager.BannerAdLoader;
 import com.peltafen.borderlightwallpaper.AdsManager.InterstitialAds;
 import com.peltafen.borderlightwallpaper.MyEdgeLiveWallApp;
 import com.peltafen.borderlightwallpaper.R;
+import com.peltafen.borderlightwallpaper.wallpapers.utilities.AppUtils;
 import utils.NetworkUtils;
 
 import java.io.File;
@@ -69,14 +70,14 @@ public class OfflinePreviewActivity extends AppCompatActivity {
 
         shareImage.setOnClickListener(v -> {
             Uri imageUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(wallpaperPath));
             } else {
                 imageUri = Uri.fromFile(new File(wallpaperPath));
             }
             ShareCompat.IntentBuilder.from(activity)
                     .setStream(imageUri)
-                    .setText("BorderLight Wallpaper app:\nThis app have a border light effect and 10,000+ Hd Wallpaper verity for free Download Now\n\nhttps://play.google.com/store/apps/details?id=com.peltafen.borderlightwallpaper")
+                    .setText(AppUtils.SHARE_TEXT)
                     .setType("image/*")
                     .setChooserTitle("Share wallpaper to...")
                     .startChooser();

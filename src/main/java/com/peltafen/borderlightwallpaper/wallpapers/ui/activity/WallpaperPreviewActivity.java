@@ -1,10 +1,12 @@
 package com.peltafen.borderlightwallpaper.wallpapers.ui.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -96,7 +98,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
      * for the favorite button.
      */
     @Override
-    public void initViews() {
+    public void toggleFavorite() {
         if (this.favoriteManager.isFavorite(this.wallpaper.getId())) {
             this.favoriteManager.removeFavorite(this.wallpaper.getId());
         } else {
@@ -110,14 +112,13 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
      * shareAfterDownload is true, the share chooser opens once the file is saved.
      */
     @Override
-    public void setLoading(boolean shareAfterDownload) {
-        Activity activity = hostActivity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setView(LayoutInflater.from(activity).inflate(R.layout.wall_layout_download, null, false));
+    public void startDownload(boolean shareAfterDownload) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        builder.setView(LayoutInflater.from(hostActivity).inflate(R.layout.wall_layout_download, null, false));
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
-        // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The task runs on this thread only after show() returns, so the dialog's layout,
         // including its progress bar, exists when the task looks it up.
         new Handler().postDelayed(new DownloadTask(this, dialog, shareAfterDownload), 300);
@@ -128,14 +129,14 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
      * Opens the share chooser for the image at filePath.
      */
     @Override
-    public void showMessage(String filePath) {
+    public void shareWallpaper(String filePath) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(hostActivity, hostActivity.getPackageName() + ".fileprovider", new File(filePath));
         } else {
             uri = Uri.fromFile(new File(filePath));
         }
-        ShareCompat.IntentBuilder.from(hostActivity).setStream(uri).setText("BorderLight Wallpaper app:\nThis app have a border light effect and 10,000+ Hd Wallpaper verity for free Download Now\n\nhttps://play.google.com/store/apps/details?id=com.peltafen.borderlightwallpaper").setType("image/*").setChooserTitle("Share wallpaper to...").startChooser();
+        ShareCompat.IntentBuilder.from(hostActivity).setStream(uri).setText(AppUtils.SHARE_TEXT).setType("image/*").setChooserTitle("Share wallpaper to...").startChooser();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
      * downloads after a reward and then shares if shareAfterDownload is true.
      */
     @Override
-    public void setButtonEnabled(boolean shareAfterDownload) {
+    public void showPremiumDialog(boolean shareAfterDownload) {
         PremiumDialog premiumDialog = new PremiumDialog(hostActivity, new AdPromptListener(this, shareAfterDownload));
         premiumDialog.show();
     }
@@ -233,14 +234,14 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                     if (isWallpaperDownloaded(wallpaper.getId())) {
                         try {
                             // Let the user pick an app to set the saved image as wallpaper.
-                            Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             intent.setDataAndType(
                                     FileProvider.getUriForFile(hostActivity,
                                             hostActivity.getPackageName() + ".fileprovider",
                                             AppUtils.getAppFile(hostActivity, wallpaper.getId() + ".png")),
                                     "image/*");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(intent, "set wallpaper as"));
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -255,22 +256,22 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                                     if (wallpaper.getPremium()) {
                                         // Passing false only downloads, and the share chooser is
                                         // not opened afterward.
-                                        setButtonEnabled(false);
+                                        showPremiumDialog(false);
                                     } else {
-                                        setLoading(false);
+                                        startDownload(false);
                                     }
                                 }
                             }).show();
                         } else if (wallpaper.getPremium()) {
-                            setButtonEnabled(false);
+                            showPremiumDialog(false);
                         } else {
-                            setLoading(false);
+                            startDownload(false);
                         }
                     }
                 }
             } else {
                 // Only the share path asks for these permissions. Set-as and download do not.
-                String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                 Permissions.Options options = new Permissions.Options();
                 options.setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning");
@@ -280,7 +281,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                     public void onGranted() {
                         if (isWallpaperDownloaded(wallpaper.getId())) {
                             try {
-                                showMessage(AppUtils.getAppFile(WallpaperPreviewActivity.this, wallpaper.getId() + ".png").getAbsolutePath());
+                                shareWallpaper(AppUtils.getAppFile(WallpaperPreviewActivity.this, wallpaper.getId() + ".png").getAbsolutePath());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -290,9 +291,9 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                                     @Override
                                     public final void onRetry() {
                                         if (wallpaper.getPremium()) {
-                                            setButtonEnabled(true);
+                                            showPremiumDialog(true);
                                         } else {
-                                            setLoading(true);
+                                            startDownload(true);
                                         }
                                     }
                                 }).show();
@@ -302,9 +303,9 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                             }
 
                             if (wallpaper.getPremium()) {
-                                setButtonEnabled(true);
+                                showPremiumDialog(true);
                             } else {
-                                setLoading(true);
+                                startDownload(true);
                             }
                         }
                     }
@@ -316,7 +317,7 @@ public class WallpaperPreviewActivity extends BasePreviewActivity implements Vie
                 });
             }
         } else {
-            initViews();
+            toggleFavorite();
         }
     }
 
